@@ -1,0 +1,35 @@
+package net.raltetro.idiotsgardenmod.item.custom;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class TooltipDrinkItem extends LemonadeItem {
+    private final String tooltipKey;
+    private final int useDuration;
+
+    public TooltipDrinkItem(Item.Properties properties, String tooltipKey, int useDuration) {
+        super(properties);
+        this.tooltipKey = tooltipKey;
+        this.useDuration = useDuration;
+    }
+
+    @Override
+    public int m_8105_(ItemStack stack) {
+        return this.useDuration;
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, @Nullable Level level,
+                                List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_(this.tooltipKey)
+                .m_130940_(ChatFormatting.GRAY));
+    }
+}
