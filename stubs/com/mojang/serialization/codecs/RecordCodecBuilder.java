@@ -1,0 +1,5 @@
+// Stand-in for Mojang's DataFixerUpper codecs (not the real library).
+package com.mojang.serialization.codecs;
+
+public class RecordCodecBuilder<O, F> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for JEI's API (not the real JEI).
+package mezz.jei.api.helpers;
+
+public interface IGuiHelper {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.Mob;
+
+public class Sheep extends Mob {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public class Item implements ItemLike {
+}

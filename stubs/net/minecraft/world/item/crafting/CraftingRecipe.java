@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum SlabType implements StringRepresentable {
+    ;
+
+    @Override
+    public String m_7912_() {
+        return name().toLowerCase();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (not the real Forge).
+package net.minecraftforge.common;
+
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+}

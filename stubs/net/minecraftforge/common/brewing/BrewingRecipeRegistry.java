@@ -1,0 +1,5 @@
+// Stand-in for Forge 47 (not the real Forge).
+package net.minecraftforge.common.brewing;
+
+public class BrewingRecipeRegistry {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (not the real Forge).
+package net.minecraftforge.event.entity.player;
+
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent {
+}

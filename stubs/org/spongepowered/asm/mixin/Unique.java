@@ -1,0 +1,5 @@
+// Stand-in for Mixin's annotations (not the real Mixin; nothing is woven).
+package org.spongepowered.asm.mixin;
+
+public @interface Unique {
+}
