@@ -79,6 +79,7 @@ public class IdiotsGardenMod {
       public IdiotsGardenMod(FMLJavaModLoadingContext context) {
             IEventBus modEventBus = context.getModEventBus();
             modEventBus.addListener(this::commonSetup);
+            modEventBus.addListener(this::setup);
             modEventBus.addListener(this::addCreative);
             modEventBus.addListener(this::registerEntityAttributes);
             modEventBus.addListener(this::registerSpawnPlacements);
