@@ -32,14 +32,22 @@ public class BlockPos extends Vec3i {
         return m_7918_(0, -1, 0);
     }
 
+    public BlockPos offset(int dx, int dy, int dz) {
+        return m_7918_(dx, dy, dz);
+    }
+
+    public BlockPos below(int distance) {
+        return m_7918_(0, -distance, 0);
+    }
+
     /** south */
-    public BlockPos m_122020_() {
-        return m_7918_(0, 0, 1);
+    public BlockPos m_122020_(int distance) {
+        return m_7918_(0, 0, distance);
     }
 
     /** east */
-    public BlockPos m_122030_() {
-        return m_7918_(1, 0, 0);
+    public BlockPos m_122030_(int distance) {
+        return m_7918_(distance, 0, 0);
     }
 
     /** relative */

@@ -18,6 +18,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     private final ResourceKey<Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
+    private final Map<ResourceLocation, Holder.Reference<T>> holders = new LinkedHashMap<>();
 
     public MappedRegistry(ResourceKey<Registry<T>> key) {
         this.key = key;
@@ -80,6 +81,15 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     @Override
     public Iterator<T> iterator() {
         return getValues().iterator();
+    }
+
+    @Override
+    public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
+        T value = byId.get(key.location());
+        if (value == null) {
+            throw new IllegalStateException("Missing key in " + this.key + ": " + key);
+        }
+        return holders.computeIfAbsent(key.location(), id -> new Holder.Reference<>(key, value));
     }
 
     public int size() {

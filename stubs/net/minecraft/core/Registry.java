@@ -17,4 +17,7 @@ public interface Registry<T> extends Iterable<T> {
     Optional<T> getOptional(ResourceLocation id);
 
     Set<ResourceLocation> keySet();
+
+    /** The holder of the value registered under the key; IllegalStateException when missing. */
+    Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key);
 }

@@ -27,6 +27,18 @@ public class Vec3i implements Comparable<Vec3i> {
         return z;
     }
 
+    public int getX() {
+        return m_123341_();
+    }
+
+    public int getY() {
+        return m_123342_();
+    }
+
+    public int getZ() {
+        return m_123343_();
+    }
+
     /** distSqr */
     public double m_123331_(Vec3i other) {
         double dx = x - other.x;

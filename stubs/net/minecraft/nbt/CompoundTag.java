@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): an NBT compound.
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -137,6 +139,38 @@ public class CompoundTag implements Tag {
         return tags.isEmpty();
     }
 
+    public boolean contains(String key) {
+        return m_128441_(key);
+    }
+
+    public int getInt(String key) {
+        return m_128451_(key);
+    }
+
+    public void putInt(String key, int value) {
+        m_128405_(key, value);
+    }
+
+    public long getLong(String key) {
+        return m_128454_(key);
+    }
+
+    public void putLong(String key, long value) {
+        m_128356_(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return m_128471_(key);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        m_128379_(key, value);
+    }
+
+    public void remove(String key) {
+        m_128473_(key);
+    }
+
     @Override
     public byte m_7060_() {
         return TAG_COMPOUND;
@@ -152,6 +186,16 @@ public class CompoundTag implements Tag {
     @Override
     public String m_7916_() {
         return tags.toString();
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        for (Map.Entry<String, Tag> entry : tags.entrySet()) {
+            out.writeByte(entry.getValue().m_7060_());
+            out.writeUTF(entry.getKey());
+            entry.getValue().write(out);
+        }
+        out.writeByte(0);
     }
 
     @Override

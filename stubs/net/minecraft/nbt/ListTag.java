@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): an NBT list.
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +60,14 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public String m_7916_() {
         return list.toString();
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        out.writeByte(list.isEmpty() ? 0 : list.get(0).m_7060_());
+        out.writeInt(list.size());
+        for (Tag tag : list) {
+            tag.write(out);
+        }
     }
 }

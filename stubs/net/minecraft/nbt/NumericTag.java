@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): one class for the numeric NBT values (byte, int, long, float, double).
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.Objects;
 
 public final class NumericTag implements Tag {
@@ -29,6 +31,19 @@ public final class NumericTag implements Tag {
     @Override
     public String m_7916_() {
         return value.toString();
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        switch (id) {
+            case 1 -> out.writeByte(value.byteValue());
+            case 2 -> out.writeShort(value.shortValue());
+            case 3 -> out.writeInt(value.intValue());
+            case 4 -> out.writeLong(value.longValue());
+            case 5 -> out.writeFloat(value.floatValue());
+            case 6 -> out.writeDouble(value.doubleValue());
+            default -> throw new IOException("Not a numeric tag type: " + id);
+        }
     }
 
     @Override

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1 (not the real game).
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
+
 public class StringTag implements Tag {
     private final String data;
 
@@ -26,6 +29,11 @@ public class StringTag implements Tag {
     @Override
     public String m_7916_() {
         return data;
+    }
+
+    @Override
+    public void write(DataOutput out) throws IOException {
+        out.writeUTF(data);
     }
 
     @Override

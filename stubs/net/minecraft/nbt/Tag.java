@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): an NBT value.
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
+
 public interface Tag {
     byte TAG_INT = 3;
     byte TAG_STRING = 8;
@@ -16,4 +19,7 @@ public interface Tag {
 
     /** getAsString */
     String m_7916_();
+
+    /** Writes the payload (without the type id) as the game's binary NBT. */
+    void write(DataOutput out) throws IOException;
 }

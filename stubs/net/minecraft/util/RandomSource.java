@@ -17,6 +17,10 @@ public interface RandomSource {
     /** nextInt */
     int m_188503_(int bound);
 
+    default int nextInt(int bound) {
+        return m_188503_(bound);
+    }
+
     /** nextLong */
     long m_188505_();
 

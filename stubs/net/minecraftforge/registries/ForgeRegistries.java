@@ -1,6 +1,7 @@
 // Stand-in for Forge 47 (not the real Forge): the Forge views of the game's registries.
 package net.minecraftforge.registries;
 
+import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.sounds.SoundEvent;
@@ -14,7 +15,10 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraftforge.fluids.FluidType;
 
 public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = BuiltInRegistries.BLOCK;
@@ -30,4 +34,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<RecipeType<?>> RECIPE_TYPES = BuiltInRegistries.RECIPE_TYPE;
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = BuiltInRegistries.RECIPE_SERIALIZER;
     public static final IForgeRegistry<Feature<?>> FEATURES = BuiltInRegistries.FEATURE;
+    /** Forge's own registry of fluid types (not posted as a RegisterEvent: only Forge's types are in it). */
+    public static final MappedRegistry<FluidType> FLUID_TYPES = new MappedRegistry<>(
+            ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("forge", "fluid_type")));
 }

@@ -11,11 +11,20 @@ import net.minecraft.resources.ResourceLocation;
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation name;
     private final ResourceKey<? extends Registry<?>> registryKey;
+    private IForgeRegistry<T> registry;
     private T value;
 
     RegistryObject(ResourceLocation name, ResourceKey<? extends Registry<?>> registryKey) {
         this.name = name;
         this.registryKey = registryKey;
+    }
+
+    /** A handle to the entry of that name in an existing registry, looked up when first read. */
+    @SuppressWarnings("unchecked")
+    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
+        RegistryObject<U> object = new RegistryObject<>(name, registry.getRegistryKey());
+        object.registry = (IForgeRegistry<U>) registry;
+        return object;
     }
 
     void bind(T value) {
@@ -24,6 +33,9 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
+        if (value == null && registry != null) {
+            value = registry.getValue(name);
+        }
         return Objects.requireNonNull(value, () -> "Registry Object not present: " + name);
     }
 
@@ -37,6 +49,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     }
 
     public boolean isPresent() {
-        return value != null;
+        return value != null || registry != null && registry.containsKey(name);
     }
 }

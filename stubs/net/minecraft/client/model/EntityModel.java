@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): an entity model (drawing does nothing).
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Entity;

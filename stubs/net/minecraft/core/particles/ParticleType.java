@@ -1,5 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): a kind of particle (particles are not drawn here).
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) {
+        this.overrideLimiter = overrideLimiter;
+    }
 }

@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -37,6 +38,7 @@ public class BuiltInRegistries {
     public static final MappedRegistry<Item> ITEM = create(Registries.ITEM);
     public static final MappedRegistry<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT);
     public static final MappedRegistry<MobEffect> MOB_EFFECT = create(Registries.MOB_EFFECT);
+    public static final MappedRegistry<Attribute> ATTRIBUTE = create(Registries.ATTRIBUTE);
     public static final MappedRegistry<Enchantment> ENCHANTMENT = create(Registries.ENCHANTMENT);
     public static final MappedRegistry<EntityType<?>> ENTITY_TYPE = create(Registries.f_256939_);
     public static final MappedRegistry<ParticleType<?>> PARTICLE_TYPE = create(Registries.PARTICLE_TYPE);

@@ -3,8 +3,14 @@ package net.minecraft.network.chat;
 
 import java.util.List;
 
-public interface Component {
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message {
+    @Override
     String getString();
+
+    /** copy */
+    MutableComponent m_6881_();
 
     /** getStyle */
     Style m_7383_();

@@ -54,6 +54,14 @@ public class MutableComponent implements Component {
         return siblings;
     }
 
+    @Override
+    public MutableComponent m_6881_() {
+        MutableComponent copy = new MutableComponent(text, key, args);
+        copy.style = style;
+        copy.siblings.addAll(siblings);
+        return copy;
+    }
+
     /** append */
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);

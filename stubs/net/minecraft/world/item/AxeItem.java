@@ -1,5 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): an axe, quick on blocks tagged mineable/axe.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.BlockTags;
+
 public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties) {
+        super(attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
+    }
 }

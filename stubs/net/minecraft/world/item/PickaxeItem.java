@@ -1,5 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): a pickaxe, quick on blocks tagged mineable/pickaxe.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.BlockTags;
+
 public class PickaxeItem extends DiggerItem {
+    public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) {
+        super(attackDamage, attackSpeed, tier, BlockTags.f_144282_, properties);
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): a shovel, quick on blocks tagged mineable/shovel.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.BlockTags;
+
 public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties) {
+        super(attackDamage, attackSpeed, tier, BlockTags.f_144283_, properties);
+    }
 }

@@ -1,5 +1,29 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): the brewing recipes Forge adds to the brewing stand.
 package net.minecraftforge.common.brewing;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
 public class BrewingRecipeRegistry {
+    private static final List<IBrewingRecipe> recipes = new ArrayList<>();
+
+    public static boolean addRecipe(IBrewingRecipe recipe) {
+        return recipes.add(recipe);
+    }
+
+    /** The output of the first recipe that brews the input with the ingredient, or an empty stack. */
+    public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
+        if (input.m_41619_() || input.m_41613_() != 1 || ingredient.m_41619_()) {
+            return ItemStack.f_41583_;
+        }
+        for (IBrewingRecipe recipe : recipes) {
+            ItemStack output = recipe.getOutput(input, ingredient);
+            if (!output.m_41619_()) {
+                return output;
+            }
+        }
+        return ItemStack.f_41583_;
+    }
 }

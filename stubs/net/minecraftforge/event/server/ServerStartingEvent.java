@@ -1,7 +1,17 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): posted when a server is about to start ticking.
 package net.minecraftforge.event.server;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ServerStartingEvent extends Event {
+    private final MinecraftServer server;
+
+    public ServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
 }

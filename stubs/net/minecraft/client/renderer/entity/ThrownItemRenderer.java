@@ -1,8 +1,22 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): draws a thrown entity as its item.
 package net.minecraft.client.renderer.entity;
 
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 
 public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T> {
+    private final ItemRenderer itemRenderer;
+
+    public ThrownItemRenderer(EntityRendererProvider.Context context) {
+        super(context);
+        this.itemRenderer = context.getItemRenderer();
+    }
+
+    /** getTextureLocation */
+    @Override
+    public ResourceLocation m_5478_(T entity) {
+        return TextureAtlas.LOCATION_BLOCKS;
+    }
 }

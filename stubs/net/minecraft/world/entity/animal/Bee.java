@@ -1,7 +1,12 @@
 // Stand-in for Minecraft 1.20.1 (not the real game).
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
 
-public class Bee extends Mob {
+public class Bee extends PathfinderMob {
+    public Bee(EntityType<? extends Bee> type, Level level) {
+        super(type, level);
+    }
 }

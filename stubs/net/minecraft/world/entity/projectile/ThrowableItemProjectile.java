@@ -1,5 +1,53 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): a thrown projectile shown as an item stack.
 package net.minecraft.world.entity.projectile;
 
-public abstract class ThrowableItemProjectile extends Projectile implements ItemSupplier {
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
+    private ItemStack item = ItemStack.f_41583_;
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) {
+        super(type, x, y, z, level);
+    }
+
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
+        super(type, shooter, level);
+    }
+
+    /** getDefaultItem */
+    protected abstract Item m_7881_();
+
+    /** setItem */
+    public void m_37446_(ItemStack stack) {
+        this.item = stack.m_255036_(1);
+    }
+
+    /** getItem */
+    @Override
+    public ItemStack m_7846_() {
+        return item.m_41619_() ? new ItemStack(m_7881_()) : item;
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        if (!item.m_41619_()) {
+            tag.m_128365_("Item", item.save(new CompoundTag()));
+        }
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.item = ItemStack.of(tag.m_128469_("Item"));
+    }
 }

@@ -1,5 +1,22 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 and Forge 47 (not the real game): a block (an ore) that drops experience when mined.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.util.valueproviders.IntProvider;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
+
 public class DropExperienceBlock extends Block {
+    private final IntProvider xpRange;
+
+    public DropExperienceBlock(Properties properties, IntProvider xpRange) {
+        super(properties);
+        this.xpRange = xpRange;
+    }
+
+    /** Forge: the experience dropped when the block is mined (none with silk touch). */
+    public int getExpDrop(BlockState state, LevelReader level, RandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) {
+        return silkTouchLevel == 0 ? xpRange.sample(random) : 0;
+    }
 }

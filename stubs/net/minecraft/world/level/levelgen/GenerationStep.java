@@ -1,5 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): steps of chunk generation.
 package net.minecraft.world.level.levelgen;
 
 public class GenerationStep {
+    public enum Carving {
+        AIR,
+        LIQUID
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a seeded random source.
+// Stand-in for Minecraft 1.20.1 (not the real game): a seeded random source (java.util.Random's sequence, as the game's).
 package net.minecraft.world.level.levelgen;
 
 import java.util.Random;
@@ -10,6 +10,10 @@ public class LegacyRandomSource implements RandomSource {
 
     public LegacyRandomSource(long seed) {
         random = new Random(seed);
+    }
+
+    public void setSeed(long seed) {
+        random.setSeed(seed);
     }
 
     @Override

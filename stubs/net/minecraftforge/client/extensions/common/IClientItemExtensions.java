@@ -1,5 +1,23 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): an item's client-side rendering hooks.
 package net.minecraftforge.client.extensions.common;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
 public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+    };
+
+    default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack,
+            EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+        return original;
+    }
+
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
+        return Minecraft.m_91087_().getItemRenderer().getBlockEntityRenderer();
+    }
 }

@@ -1,5 +1,30 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): posted with the item entities a dying living entity drops; cancelling drops none.
 package net.minecraftforge.event.entity.living;
 
+import java.util.Collection;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
 public class LivingDropsEvent extends LivingEvent {
+    private final DamageSource source;
+    private final Collection<ItemEntity> drops;
+
+    public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {
+        super(entity);
+        this.source = source;
+        this.drops = drops;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    /** The item entities about to be added to the level; handlers may add or remove some. */
+    public Collection<ItemEntity> getDrops() {
+        return drops;
+    }
 }

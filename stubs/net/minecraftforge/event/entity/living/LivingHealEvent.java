@@ -1,5 +1,23 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): posted when a living entity heals; the amount can change, cancelling stops the healing.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
 public class LivingHealEvent extends LivingEvent {
+    private float amount;
+
+    public LivingHealEvent(LivingEntity entity, float amount) {
+        super(entity);
+        this.amount = amount;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
 }

@@ -1,7 +1,22 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): posted when a player touches an item entity; cancelling stops the pickup, ALLOW picks it up at once.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
 
+@Cancelable
+@Event.HasResult
 public class EntityItemPickupEvent extends PlayerEvent {
+    private final ItemEntity item;
+
+    public EntityItemPickupEvent(Player player, ItemEntity item) {
+        super(player);
+        this.item = item;
+    }
+
+    public ItemEntity getItem() {
+        return item;
+    }
 }

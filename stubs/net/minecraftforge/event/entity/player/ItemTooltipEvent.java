@@ -1,7 +1,28 @@
-// Stand-in for Forge 47 (not the real Forge).
+// Stand-in for Forge 47 (not the real Forge): posted when an item's tooltip lines are built (the player may be null).
 package net.minecraftforge.event.entity.player;
 
-import net.minecraftforge.event.entity.player.PlayerEvent;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class ItemTooltipEvent extends PlayerEvent {
+    private final ItemStack itemStack;
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> list) {
+        super(player);
+        this.itemStack = itemStack;
+        this.toolTip = list;
+    }
+
+    public ItemStack getItemStack() {
+        return itemStack;
+    }
+
+    /** The tooltip lines; handlers may add or remove some. */
+    public List<Component> getToolTip() {
+        return toolTip;
+    }
 }

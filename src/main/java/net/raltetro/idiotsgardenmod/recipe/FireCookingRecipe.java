@@ -4,7 +4,6 @@ import java.util.Optional;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -80,13 +79,4 @@ public class FireCookingRecipe extends CustomRecipe {
         return recipe.m_43753_() < MAX_FIRE_COOKING_TIME;
     }
 
-    @Override
-    public ItemStack m_5874_(Container container, RegistryAccess access){
-        return assemble((CraftingContainer) container, access);
-    }
-
-    @Override
-    public boolean m_5818_(Container container, Level level){
-        return matches((CraftingContainer) container, level);
-    }
 }

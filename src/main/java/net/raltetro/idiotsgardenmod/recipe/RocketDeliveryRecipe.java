@@ -4,7 +4,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.BlockItem;
@@ -96,13 +95,4 @@ public class RocketDeliveryRecipe extends CustomRecipe {
         return count;
     }
 
-    @Override
-    public ItemStack m_5874_(Container container, RegistryAccess access){
-        return assemble((CraftingContainer) container, access);
-    }
-
-    @Override
-    public boolean m_5818_(Container container, Level level){
-        return matches((CraftingContainer) container, level);
-    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): structures sharing one placement (data the stand-in does not load).
 package net.minecraft.world.level.levelgen.structure;
 
-public record StructureSet() {
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.Holder;
+import net.minecraft.util.ExtraCodecs;
+import net.minecraft.world.level.levelgen.structure.placement.StructurePlacement;
+
+public record StructureSet(StructurePlacement placement) {
+    /** A structure set by id: none are loaded here, so every id is unknown. */
+    public static final Codec<Holder<StructureSet>> CODEC = ExtraCodecs.stringResolverCodec(holder -> null, name -> null);
 }

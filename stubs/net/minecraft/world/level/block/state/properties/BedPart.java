@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): the two halves of a bed.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.util.StringRepresentable;
 
 public enum BedPart implements StringRepresentable {
-    ;
+    HEAD,
+    FOOT;
 
     @Override
     public String m_7912_() {

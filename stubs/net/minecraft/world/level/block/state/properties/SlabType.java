@@ -1,10 +1,12 @@
-// Stand-in for Minecraft 1.20.1 (not the real game).
+// Stand-in for Minecraft 1.20.1 (not the real game): slab halves.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.util.StringRepresentable;
 
 public enum SlabType implements StringRepresentable {
-    ;
+    TOP,
+    BOTTOM,
+    DOUBLE;
 
     @Override
     public String m_7912_() {

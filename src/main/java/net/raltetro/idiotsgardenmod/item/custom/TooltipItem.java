@@ -1,0 +1,26 @@
+package net.raltetro.idiotsgardenmod.item.custom;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class TooltipItem extends Item {
+    private final String tooltipKey;
+
+    public TooltipItem(Item.Properties properties, String tooltipKey) {
+        super(properties);
+        this.tooltipKey = tooltipKey;
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_(this.tooltipKey).m_130940_(ChatFormatting.GRAY));
+    }
+}

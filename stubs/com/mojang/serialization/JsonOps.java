@@ -1,0 +1,85 @@
+// Stand-in for Mojang's DataFixerUpper codecs (not the real library): the Gson JSON format.
+package com.mojang.serialization;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+public class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    protected JsonOps() {
+    }
+
+    @Override
+    public JsonElement empty() {
+        return JsonNull.INSTANCE;
+    }
+
+    @Override
+    public JsonElement createNumeric(Number value) {
+        return new JsonPrimitive(value);
+    }
+
+    @Override
+    public JsonElement createString(String value) {
+        return new JsonPrimitive(value);
+    }
+
+    @Override
+    public JsonElement createList(List<JsonElement> values) {
+        JsonArray array = new JsonArray();
+        values.forEach(array::add);
+        return array;
+    }
+
+    @Override
+    public JsonElement createMap(Map<String, JsonElement> entries) {
+        JsonObject object = new JsonObject();
+        entries.forEach(object::add);
+        return object;
+    }
+
+    @Override
+    public DataResult<Number> getNumberValue(JsonElement input) {
+        if (input instanceof JsonPrimitive primitive && primitive.isNumber()) {
+            return DataResult.success(primitive.getAsNumber());
+        }
+        return DataResult.error(() -> "Not a number: " + input);
+    }
+
+    @Override
+    public DataResult<String> getStringValue(JsonElement input) {
+        if (input instanceof JsonPrimitive primitive && primitive.isString()) {
+            return DataResult.success(primitive.getAsString());
+        }
+        return DataResult.error(() -> "Not a string: " + input);
+    }
+
+    @Override
+    public DataResult<List<JsonElement>> getList(JsonElement input) {
+        if (input instanceof JsonArray array) {
+            List<JsonElement> values = new ArrayList<>();
+            array.forEach(values::add);
+            return DataResult.success(values);
+        }
+        return DataResult.error(() -> "Not a json array: " + input);
+    }
+
+    @Override
+    public DataResult<Map<String, JsonElement>> getMap(JsonElement input) {
+        if (input instanceof JsonObject object) {
+            Map<String, JsonElement> entries = new LinkedHashMap<>();
+            object.entrySet().forEach(e -> entries.put(e.getKey(), e.getValue()));
+            return DataResult.success(entries);
+        }
+        return DataResult.error(() -> "Not a json object: " + input);
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): the players online on a server.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public void placeNewPlayer(ServerPlayer player) {
+        players.add(player);
+    }
+
+    public void remove(ServerPlayer player) {
+        players.remove(player);
+    }
+
+    /** getPlayers */
+    public List<ServerPlayer> m_11314_() {
+        return Collections.unmodifiableList(players);
+    }
+
+    /** getPlayer: the online player with that UUID, or null */
+    public ServerPlayer m_11259_(UUID id) {
+        for (ServerPlayer player : players) {
+            if (player.m_20148_().equals(id)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** The online player with that name (case-insensitive), or null. */
+    public ServerPlayer getPlayerByName(String name) {
+        for (ServerPlayer player : players) {
+            if (player.m_36316_().getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** The advancement progress of the player (by UUID, so it survives respawning). */
+    public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
+        return advancements.computeIfAbsent(player.m_20148_(), id -> new PlayerAdvancements());
+    }
+
+    /** broadcastSystemMessage: to the server log and every player */
+    public void m_240416_(Component message, boolean overlay) {
+        server.m_213846_(message);
+        for (ServerPlayer player : players) {
+            player.m_213846_(message);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge 47 (not the real Forge): knows the server running in this JVM.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+
+    private ServerLifecycleHooks() {
+    }
+
+    public static void handleServerAboutToStart(MinecraftServer server) {
+        currentServer = server;
+    }
+
+    public static void handleServerStopped(MinecraftServer server) {
+        if (currentServer == server) {
+            currentServer = null;
+        }
+    }
+
+    /** The server running in this JVM, or null. */
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+}
