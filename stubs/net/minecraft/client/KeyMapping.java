@@ -1,13 +1,18 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a named key bound to a key or mouse button, pressable.
 package net.minecraft.client;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
+    private static final List<KeyMapping> ALL = new ArrayList<>();
     private final String name;
     private final String category;
     private final InputConstants.Key key;
     private boolean isDown;
+    private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
         this(name, InputConstants.Type.KEYSYM, keyCode, category);
@@ -17,6 +22,25 @@ public class KeyMapping {
         this.name = name;
         this.category = category;
         this.key = type.getOrCreate(keyCode);
+        ALL.add(this);
+    }
+
+    /** A key or button went down or up: the mappings bound to it follow, a press counts as a click (set and click). */
+    public static void set(InputConstants.Key key, boolean down) {
+        for (KeyMapping mapping : ALL) {
+            if (mapping.key.getType() == key.getType() && mapping.key.getValue() == key.getValue()) {
+                mapping.isDown = down;
+                mapping.clickCount += down ? 1 : 0;
+            }
+        }
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
     }
 
     /** matches */

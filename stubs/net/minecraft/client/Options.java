@@ -10,4 +10,10 @@ public class Options {
     public final KeyMapping f_92095_ = new KeyMapping("key.use", InputConstants.Type.MOUSE, 1, "key.categories.gameplay");
     /** keyInventory */
     public final KeyMapping f_92092_ = new KeyMapping("key.inventory", 69, "key.categories.inventory");
+    public final KeyMapping keyUp = new KeyMapping("key.forward", 87, "key.categories.movement");
+    public final KeyMapping keyDown = new KeyMapping("key.back", 83, "key.categories.movement");
+    public final KeyMapping keyLeft = new KeyMapping("key.left", 65, "key.categories.movement");
+    public final KeyMapping keyRight = new KeyMapping("key.right", 68, "key.categories.movement");
+    public final KeyMapping keyJump = new KeyMapping("key.jump", 32, "key.categories.movement");
+    public final KeyMapping keyShift = new KeyMapping("key.sneak", 340, "key.categories.movement");
 }

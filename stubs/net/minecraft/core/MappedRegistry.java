@@ -15,6 +15,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistry;
 
 public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
+    private static final ResourceLocation AIR = ResourceLocation.fromNamespaceAndPath("minecraft", "air");
+
     private final ResourceKey<Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
@@ -53,9 +55,11 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         return byId.get(id);
     }
 
+    /** Forge: an unknown id gives the default entry of a defaulted registry (air for blocks and items), else null. */
     @Override
     public T getValue(ResourceLocation id) {
-        return byId.get(id);
+        T value = byId.get(id);
+        return value != null ? value : byId.get(AIR);
     }
 
     @Override

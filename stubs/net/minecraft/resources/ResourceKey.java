@@ -1,9 +1,15 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): an id inside a given registry.
 package net.minecraft.resources;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.minecraft.core.Registry;
 
+/** Interned as the game interns them: equal keys are the same instance (the mod compares them with ==). */
 public final class ResourceKey<T> {
+    private static final Map<ResourceKey<?>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+
     private final ResourceLocation registryName;
     private final ResourceLocation location;
 
@@ -14,11 +20,16 @@ public final class ResourceKey<T> {
 
     /** create */
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
-        return new ResourceKey<>(registryKey.location, location);
+        return intern(new ResourceKey<>(registryKey.location, location));
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(ResourceLocation.parse("root"), location);
+        return intern(new ResourceKey<>(ResourceLocation.parse("root"), location));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> intern(ResourceKey<T> key) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(key, k -> k);
     }
 
     public ResourceLocation location() {

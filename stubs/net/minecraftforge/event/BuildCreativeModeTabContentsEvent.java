@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
-public class BuildCreativeModeTabContentsEvent extends Event {
+public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<ItemStack> entries = new ArrayList<>();
 
@@ -28,7 +28,12 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         entries.add(new ItemStack(item.get()));
     }
 
-    /** The stacks added to the tab by handlers, in order. */
+    @Override
+    public void accept(ItemStack stack) {
+        entries.add(stack);
+    }
+
+    /** The tab's stacks: its own generator's, then the ones handlers added, in order. */
     public List<ItemStack> getEntries() {
         return Collections.unmodifiableList(entries);
     }

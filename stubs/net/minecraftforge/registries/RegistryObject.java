@@ -33,7 +33,7 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
-        if (value == null && registry != null) {
+        if (value == null && registry != null && registry.containsKey(name)) {
             value = registry.getValue(name);
         }
         return Objects.requireNonNull(value, () -> "Registry Object not present: " + name);

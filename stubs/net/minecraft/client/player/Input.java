@@ -18,4 +18,8 @@ public class Input {
     public boolean f_108572_;
     /** shiftKeyDown */
     public boolean f_108573_;
+
+    /** Reads this tick's input (none here; KeyboardInput reads the keys). */
+    public void tick() {
+    }
 }

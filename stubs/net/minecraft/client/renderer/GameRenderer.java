@@ -1,14 +1,27 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): keeps the camera and the item activation (totem-style) display.
+// Stand-in for Minecraft 1.20.1 (not the real game): keeps the camera and the item activation (totem-style) display;
+// posts the level's render stages.
 package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Camera;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class GameRenderer {
     private static final int ITEM_ACTIVATION_TICKS = 40;
     private final Camera mainCamera = new Camera();
     private ItemStack itemActivationItem;
     private int itemActivationTicks;
+
+    /** renderLevel: a frame of the level; nothing is drawn, RenderLevelStageEvent is posted at each stage. */
+    public void renderLevel() {
+        LevelRenderer.newFrame();
+        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), mainCamera));
+        }
+    }
 
     public Camera getMainCamera() {
         return mainCamera;

@@ -25,6 +25,10 @@ public class SoundManager {
         return playing.contains(sound);
     }
 
+    public List<SoundInstance> getPlayingSounds() {
+        return List.copyOf(playing);
+    }
+
     /** stop */
     public void m_120399_(SoundInstance sound) {
         playing.remove(sound);

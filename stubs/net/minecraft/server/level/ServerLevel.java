@@ -15,23 +15,38 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     /** Blocks that tick randomly get a random tick with chance RANDOM_TICK_SPEED / 4096 each tick (the game rule's default). */
     private static final int RANDOM_TICK_SPEED = 3;
 
     private final MinecraftServer server;
+    private final ChunkGenerator generator;
     private BlockPos spawnPos = BlockPos.f_121853_;
     private int clearWeatherTime;
     private int rainTime;
     private int thunderTime;
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minBuildHeight, int height) {
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator, int minBuildHeight, int height) {
         super(dimension, false, minBuildHeight, height);
         this.server = server;
+        this.generator = generator;
+    }
+
+    @Override
+    public ChunkGenerator getGenerator() {
+        return generator;
+    }
+
+    /** getGameRules: the server's, shared by its levels */
+    @Override
+    public GameRules m_46469_() {
+        return server.getGameRules();
     }
 
     /** getServer */

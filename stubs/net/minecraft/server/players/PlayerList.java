@@ -11,7 +11,11 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -22,8 +26,27 @@ public class PlayerList {
         this.server = server;
     }
 
+    /** A player joins: into the list and its level, then PlayerLoggedInEvent. */
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
+        player.m_284548_().addNewPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /**
+     * respawn: a new player entity (same profile and id) replaces the dead one (or the one back from the End when
+     * keepEverything) at the world spawn; restoreFrom posts PlayerEvent.Clone.
+     */
+    public ServerPlayer respawn(ServerPlayer old, boolean keepEverything) {
+        players.remove(old);
+        old.m_284548_().removePlayerImmediately(old, Entity.RemovalReason.DISCARDED);
+        ServerLevel level = server.overworld();
+        ServerPlayer player = new ServerPlayer(server, level, old.m_36316_());
+        player.setId(old.m_19879_());
+        player.restoreFrom(old, keepEverything);
+        level.addNewPlayer(player);
+        players.add(player);
+        return player;
     }
 
     public void remove(ServerPlayer player) {

@@ -110,8 +110,12 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return !isInfiniteDuration() && duration <= ticks;
     }
 
-    /** Merges a new instance of the same effect as vanilla does: a higher amplifier wins, a longer duration at the same amplifier extends. */
     public boolean update(MobEffectInstance other) {
+        return m_19558_(other);
+    }
+
+    /** update: merges a new instance of the same effect as vanilla does: a higher amplifier wins, a longer duration at the same amplifier extends. */
+    public boolean m_19558_(MobEffectInstance other) {
         boolean changed = false;
         if (other.amplifier > this.amplifier) {
             this.amplifier = other.amplifier;

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,11 +25,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -72,6 +76,7 @@ public abstract class Entity {
     /** entityData */
     protected final SynchedEntityData f_19804_;
     public int invulnerableTime;
+    private Collection<ItemEntity> capturedDrops;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -79,6 +84,9 @@ public abstract class Entity {
         this.uuid = new UUID(this.f_19796_.m_188505_(), this.f_19796_.m_188505_());
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
+        AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
+        MinecraftForge.EVENT_BUS.post(event);
+        capabilityProviders.addAll(event.getCapabilities().values());
     }
 
     /** defineSynchedData */
@@ -684,8 +692,23 @@ public abstract class Entity {
         }
         ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + yOffset, m_20189_(), stack);
         item.m_32060_();
-        m_9236_().m_7967_(item);
+        if (capturedDrops != null) {
+            capturedDrops.add(item);
+        } else {
+            m_9236_().m_7967_(item);
+        }
         return item;
+    }
+
+    /** Forge: starts (a list) or ends (null) collecting the items this entity drops; returns the previous list. */
+    public Collection<ItemEntity> captureDrops(Collection<ItemEntity> drops) {
+        Collection<ItemEntity> previous = capturedDrops;
+        capturedDrops = drops;
+        return previous;
+    }
+
+    public Collection<ItemEntity> captureDrops() {
+        return capturedDrops;
     }
 
     // ---- ticking ----
@@ -721,7 +744,7 @@ public abstract class Entity {
         boolean landed = false;
         if (motion.f_82480_ <= 0.0D) {
             BlockPos below = BlockPos.m_274561_(x, y, z);
-            if (m_9236_().m_8055_(below).m_280555_()) {
+            if (!m_9236_().m_8055_(below).getCollisionShape(m_9236_(), below, CollisionContext.of(this)).isEmpty()) {
                 y = below.m_123342_() + 1.0D;
                 landed = true;
             }
@@ -740,6 +763,19 @@ public abstract class Entity {
         this.onGround = landed;
         m_6034_(x, y, z);
         m_20256_(motion);
+        checkInsideBlocks();
+    }
+
+    /** Each block this entity's box is in gets its entityInside. */
+    protected void checkInsideBlocks() {
+        AABB box = m_20191_().m_82400_(-1.0E-7D);
+        for (BlockPos pos : BlockPos.m_121976_((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_),
+                (int) Math.floor(box.f_82291_), (int) Math.floor(box.f_82292_), (int) Math.floor(box.f_82293_))) {
+            if (m_213877_()) {
+                return;
+            }
+            m_9236_().m_8055_(pos).entityInside(m_9236_(), pos.m_7949_(), this);
+        }
     }
 
     // ---- save and load ----

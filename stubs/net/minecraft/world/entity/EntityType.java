@@ -14,6 +14,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ambient.Bat;
 import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.animal.frog.Frog;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
@@ -29,7 +30,9 @@ import net.minecraft.world.entity.monster.piglin.PiglinBrute;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
+import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class EntityType<T extends Entity> {
     /** Members of the vanilla entity type tags the mod asks about, by tag id. */
@@ -88,7 +91,9 @@ public class EntityType<T extends Entity> {
     /** FROG */
     public static final EntityType<Frog> f_217012_ = register("frog", Builder.<Frog>of(Frog::new, MobCategory.CREATURE).m_20699_(0.5F, 0.5F));
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = register("firework_rocket", Builder.<FireworkRocketEntity>of(FireworkRocketEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
+    public static final EntityType<ThrownTrident> TRIDENT = register("trident", Builder.<ThrownTrident>of(ThrownTrident::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final EntityType<Mob> HORSE = register("horse", Builder.<Mob>of(null, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
+    public static final EntityType<Sheep> SHEEP = register("sheep", Builder.<Sheep>of(Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F));
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of(null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
@@ -130,15 +135,15 @@ public class EntityType<T extends Entity> {
         return m_20615_(level);
     }
 
-    /** spawn: creates the entity at the block, finalizes a mob's spawn and adds it to the level */
+    /** spawn: creates the entity at the block, finalizes a mob's spawn (MobSpawnEvent.FinalizeSpawn) and adds it to the level */
     public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
         T entity = m_20615_(level);
         if (entity == null) {
             return null;
         }
         entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, level.f_46441_.m_188501_() * 360.0F, 0.0F);
-        if (entity instanceof Mob mob) {
-            mob.m_6518_(level, new DifficultyInstance(level.m_46791_()), spawnType, null, null);
+        if (entity instanceof Mob mob && !ForgeEventFactory.onFinalizeSpawn(mob, level, new DifficultyInstance(level.m_46791_()), spawnType, null)) {
+            return null;
         }
         level.m_7967_(entity);
         return entity;

@@ -17,6 +17,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -30,6 +31,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
@@ -37,6 +39,12 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -112,7 +120,8 @@ public abstract class LivingEntity extends Entity {
 
     /** heal */
     public void m_5634_(float amount) {
-        if (m_21223_() > 0.0F) {
+        amount = ForgeEventFactory.onLivingHeal(this, amount);
+        if (amount > 0.0F && m_21223_() > 0.0F) {
             m_21153_(m_21223_() + amount);
         }
     }
@@ -195,12 +204,13 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         MobEffectInstance existing = activeEffects.get(effect.m_19544_());
+        MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, existing, effect, source));
         if (existing == null) {
             activeEffects.put(effect.m_19544_(), effect);
             onEffectAdded(effect, source);
             return true;
         }
-        if (existing.update(effect)) {
+        if (existing.m_19558_(effect)) {
             onEffectUpdated(existing);
             return true;
         }
@@ -439,8 +449,12 @@ public abstract class LivingEntity extends Entity {
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
         if (!stack.m_41619_() && !m_6117_()) {
+            LivingEntityUseItemEvent.Start event = new LivingEntityUseItemEvent.Start(this, stack, stack.m_41779_());
+            if (MinecraftForge.EVENT_BUS.post(event) || event.getDuration() <= 0) {
+                return;
+            }
             this.useItem = stack;
-            this.useItemRemaining = stack.m_41779_();
+            this.useItemRemaining = event.getDuration();
             this.usedItemHand = hand;
         }
     }
@@ -495,7 +509,9 @@ public abstract class LivingEntity extends Entity {
 
     protected void completeUsingItem() {
         InteractionHand hand = usedItemHand;
+        ItemStack used = useItem.m_41777_();
         ItemStack result = useItem.m_41671_(m_9236_(), this);
+        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, useItemRemaining, result));
         if (result != useItem) {
             m_21008_(hand, result);
         }
@@ -524,6 +540,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
+        if (!ForgeHooks.onLivingAttack(this, source, amount)) {
+            return false;
+        }
         if (m_6673_(source) || m_9236_().f_46443_ || m_21224_()) {
             return false;
         }
@@ -549,6 +568,9 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof Player player) {
             m_6598_(player);
         }
+        if (fullHit && attacker != null && !source.m_269533_(DamageTypeTags.f_268415_)) {
+            knockback(0.4F, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
+        }
         if (m_21224_()) {
             die(source);
         }
@@ -557,12 +579,30 @@ public abstract class LivingEntity extends Entity {
 
     protected void actuallyHurt(DamageSource source, float amount) {
         if (!m_6673_(source)) {
-            m_21153_(m_21223_() - amount);
+            amount = ForgeHooks.onLivingHurt(this, source, amount);
+            if (amount > 0.0F) {
+                m_21153_(m_21223_() - amount);
+            }
+        }
+    }
+
+    /** Pushed away from (x, z) by the strength, after LivingKnockBackEvent and knockback resistance. */
+    public void knockback(double strength, double x, double z) {
+        LivingKnockBackEvent event = ForgeHooks.onLivingKnockBack(this, (float) strength, x, z);
+        if (event.isCanceled()) {
+            return;
+        }
+        strength = event.getStrength() * (1.0D - m_21133_(Attributes.f_22278_));
+        if (strength > 0.0D) {
+            Vec3 motion = m_20184_();
+            Vec3 push = new Vec3(event.getRatioX(), 0.0D, event.getRatioZ()).m_82541_().m_82490_(strength);
+            m_20334_(motion.f_82479_ / 2.0D - push.f_82479_, m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_,
+                    motion.f_82481_ / 2.0D - push.f_82481_);
         }
     }
 
     public void die(DamageSource source) {
-        if (m_213877_() || dead) {
+        if (ForgeHooks.onLivingDeath(this, source) || m_213877_() || dead) {
             return;
         }
         this.dead = true;
@@ -578,9 +618,27 @@ public abstract class LivingEntity extends Entity {
     protected void awardKillScore(Entity killed, DamageSource source) {
     }
 
+    /** Drops the death loot, equipment and experience, collected for LivingDropsEvent, then adds the drops to the level. */
     protected void dropAllDeathLoot(DamageSource source) {
+        captureDrops(new ArrayList<>());
         m_7472_(source, 0, lastHurtByPlayerTime > 0);
         dropEquipment();
+        dropExperience();
+        Collection<ItemEntity> drops = captureDrops(null);
+        if (!ForgeHooks.onLivingDrops(this, source, drops)) {
+            drops.forEach(m_9236_()::m_7967_);
+        }
+    }
+
+    /** Posts LivingExperienceDropEvent with the reward (orbs are not modelled). */
+    protected void dropExperience() {
+        if (this instanceof Player || lastHurtByPlayer != null) {
+            ForgeEventFactory.getExperienceDrop(this, getExperienceReward());
+        }
+    }
+
+    public int getExperienceReward() {
+        return 0;
     }
 
     protected void dropEquipment() {
@@ -717,6 +775,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_8119_() {
+        if (ForgeHooks.onLivingTick(this)) {
+            return;
+        }
         super.m_8119_();
         updatingUsingItem();
         m_8107_();

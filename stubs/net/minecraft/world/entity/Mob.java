@@ -121,6 +121,11 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
+    /** The spawn rule registered for the mob's type, at its position. */
+    public boolean checkSpawnRules(ServerLevelAccessor level, MobSpawnType spawnType) {
+        return SpawnPlacements.checkSpawnRules(m_6095_(), level, spawnType, m_20183_(), m_217043_());
+    }
+
     /** doHurtTarget: hits the target with the mob's attack damage */
     @Override
     public boolean m_7327_(Entity target) {

@@ -3,6 +3,7 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.annotation.Nullable;
 
@@ -74,12 +75,58 @@ public abstract class AbstractContainerMenu {
     /** quickMoveStack: shift-click of the slot at index; returns what moved, EMPTY when nothing more can. */
     public abstract ItemStack m_7648_(Player player, int index);
 
-    /** broadcastChanges: the stand-in has no remote client to update. */
+    /** A left (button 0) or right (1) click on a slot with the carried stack, or a shift-click (QUICK_MOVE). */
+    public void clicked(int slotId, int button, ClickType clickType, Player player) {
+        Slot slot = f_38839_.get(slotId);
+        ItemStack here = slot.m_7993_();
+        if (clickType == ClickType.QUICK_MOVE) {
+            ItemStack moved = slot.mayPickup(player) ? m_7648_(player, slotId) : ItemStack.f_41583_;
+            while (!moved.m_41619_() && slot.m_7993_().m_150930_(moved.m_41720_())) {
+                moved = m_7648_(player, slotId);
+            }
+        } else if (here.m_41619_()) {
+            carried = slot.safeInsert(carried, button == 0 ? carried.m_41613_() : 1);
+        } else if (carried.m_41619_()) {
+            carried = slot.safeTake(button == 0 ? here.m_41613_() : (here.m_41613_() + 1) / 2, player);
+        } else if (slot.m_5857_(carried)) {
+            if (ItemStack.m_150942_(here, carried)) {
+                carried = slot.safeInsert(carried, button == 0 ? carried.m_41613_() : 1);
+            } else if (carried.m_41613_() <= slot.getMaxStackSize(carried) && slot.mayPickup(player)) {
+                slot.m_269060_(carried);
+                carried = here;
+            }
+        } else if (ItemStack.m_150942_(here, carried)) {
+            carried.m_41769_(slot.safeTake(Math.min(here.m_41613_(), carried.m_41741_() - carried.m_41613_()), player).m_41613_());
+        }
+        slot.m_6654_();
+    }
+
+    /** slotsChanged: a container of this menu changed (a crafting grid recomputes its result). */
+    public void slotsChanged(Container container) {
+    }
+
+    /** broadcastChanges: nothing to send; the client in this JVM reads getDataValues each tick. */
     public void m_38946_() {
     }
 
-    /** sendAllDataToRemote: the stand-in has no remote client to update. */
+    /** sendAllDataToRemote: nothing to send; the client in this JVM reads getDataValues each tick. */
     public void m_150429_() {
+    }
+
+    /** The data values in order, as the server sends them to the client. */
+    public int[] getDataValues() {
+        return dataSlots.stream().flatMapToInt(data -> IntStream.range(0, data.m_6499_()).map(data::m_6413_)).toArray();
+    }
+
+    /** setData: a data value the server sent (client side). */
+    public void setData(int id, int value) {
+        for (ContainerData data : dataSlots) {
+            if (id < data.m_6499_()) {
+                data.m_8050_(id, value);
+                return;
+            }
+            id -= data.m_6499_();
+        }
     }
 
     /** removed: the carried stack goes back to the player. */

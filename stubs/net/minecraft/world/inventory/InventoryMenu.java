@@ -1,10 +1,13 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): the player's own menu (2x2 grid, armour, inventory, offhand).
 package net.minecraft.world.inventory;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
 
 public class InventoryMenu extends AbstractContainerMenu {
     public static final int RESULT_SLOT = 0;
@@ -19,18 +22,15 @@ public class InventoryMenu extends AbstractContainerMenu {
     public static final int SHIELD_SLOT = 45;
 
     public final boolean active;
-    private final CraftingContainer craftSlots = new TransientCraftingContainer(2, 2);
+    private final CraftingContainer craftSlots = new TransientCraftingContainer(this, 2, 2);
     private final SimpleContainer resultSlots = new SimpleContainer(1);
+    private final Player owner;
 
     public InventoryMenu(Inventory inventory, boolean active, Player owner) {
         super(null, 0);
         this.active = active;
-        m_38897_(new Slot(resultSlots, 0, 154, 28) {
-            @Override
-            public boolean m_5857_(ItemStack stack) {
-                return false;
-            }
-        });
+        this.owner = owner;
+        m_38897_(new ResultSlot(owner, craftSlots, resultSlots, 0, 154, 28));
         for (int row = 0; row < 2; row++) {
             for (int column = 0; column < 2; column++) {
                 m_38897_(new Slot(craftSlots, column + row * 2, 98 + column * 18, 18 + row * 18));
@@ -48,6 +48,16 @@ public class InventoryMenu extends AbstractContainerMenu {
             m_38897_(new Slot(inventory, column, 8 + column * 18, 142));
         }
         m_38897_(new Slot(inventory, 40, 77, 62));
+    }
+
+    /** The grid changed: on the server the result slot shows what the first matching crafting recipe assembles. */
+    @Override
+    public void slotsChanged(Container container) {
+        Level level = owner.m_9236_();
+        if (!level.m_5776_()) {
+            resultSlots.m_6836_(0, level.m_7465_().m_44015_(RecipeType.f_44107_, craftSlots, level)
+                    .map(recipe -> recipe.m_5874_(craftSlots, level.m_9598_())).orElse(ItemStack.f_41583_));
+        }
     }
 
     @Override
@@ -74,6 +84,9 @@ public class InventoryMenu extends AbstractContainerMenu {
         }
         if (!moved) {
             return ItemStack.f_41583_;
+        }
+        if (index == RESULT_SLOT) {
+            slot.m_40234_(stack, original);
         }
         if (stack.m_41619_()) {
             slot.m_269060_(ItemStack.f_41583_);

@@ -66,6 +66,39 @@ public class Slot {
         return container.m_7407_(slot, amount);
     }
 
+    public boolean mayPickup(Player player) {
+        return true;
+    }
+
+    /** Puts up to count of the stack into this slot as a player's click does; returns what is left of it. */
+    public ItemStack safeInsert(ItemStack stack, int count) {
+        if (stack.m_41619_() || !m_5857_(stack)) {
+            return stack;
+        }
+        ItemStack here = m_7993_();
+        int moved = Math.min(Math.min(count, stack.m_41613_()), getMaxStackSize(stack) - here.m_41613_());
+        if (here.m_41619_()) {
+            m_269060_(stack.m_41620_(moved));
+        } else if (ItemStack.m_150942_(here, stack)) {
+            stack.m_41774_(moved);
+            here.m_41769_(moved);
+            m_269060_(here);
+        }
+        return stack;
+    }
+
+    /** Takes up to count out of this slot as a player's click does, then onTake. */
+    public ItemStack safeTake(int count, Player player) {
+        if (!mayPickup(player)) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack taken = remove(count);
+        if (!taken.m_41619_()) {
+            m_142406_(player, taken);
+        }
+        return taken;
+    }
+
     /** onTake */
     public void m_142406_(Player player, ItemStack stack) {
         m_6654_();

@@ -12,8 +12,10 @@ public class TransientCraftingContainer implements CraftingContainer {
     private final NonNullList<ItemStack> items;
     private final int width;
     private final int height;
+    private final AbstractContainerMenu menu;
 
-    public TransientCraftingContainer(int width, int height) {
+    public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
+        this.menu = menu;
         this.items = NonNullList.m_122780_(width * height, ItemStack.f_41583_);
         this.width = width;
         this.height = height;
@@ -56,7 +58,11 @@ public class TransientCraftingContainer implements CraftingContainer {
 
     @Override
     public ItemStack m_7407_(int slot, int amount) {
-        return ContainerHelper.m_18969_(items, slot, amount);
+        ItemStack removed = ContainerHelper.m_18969_(items, slot, amount);
+        if (!removed.m_41619_()) {
+            menu.slotsChanged(this);
+        }
+        return removed;
     }
 
     @Override
@@ -67,6 +73,7 @@ public class TransientCraftingContainer implements CraftingContainer {
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
+        menu.slotsChanged(this);
     }
 
     @Override

@@ -20,6 +20,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
 
 public class BlockItem extends Item {
     public static final String BLOCK_ENTITY_TAG = "BlockEntityTag";
@@ -54,6 +56,7 @@ public class BlockItem extends Item {
         BlockPos pos = context.m_8083_();
         Player player = context.m_43723_();
         ItemStack stack = context.m_43722_();
+        BlockState old = level.m_8055_(pos);
         if (!level.m_7731_(pos, state, 11)) {
             return InteractionResult.FAIL;
         }
@@ -64,6 +67,10 @@ public class BlockItem extends Item {
             if (player instanceof ServerPlayer serverPlayer) {
                 CriteriaTriggers.f_10591_.m_285767_(serverPlayer, pos, stack);
             }
+        }
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, player))) {
+            level.m_7731_(pos, old, 11);
+            return InteractionResult.FAIL;
         }
         if (player == null || !player.m_150110_().f_35937_) {
             stack.m_41774_(1);

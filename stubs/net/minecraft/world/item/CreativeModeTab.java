@@ -1,13 +1,16 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a creative inventory tab (title, icon, the items it lists).
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.fml.ModLoader;
 
 public class CreativeModeTab {
     private final Component title;
@@ -33,11 +36,13 @@ public class CreativeModeTab {
         return iconGenerator.get();
     }
 
-    /** Runs the tab's generator and keeps what it lists. */
+    /** Runs the tab's generator, lets the mods add to it (BuildCreativeModeTabContentsEvent) and keeps what it lists. */
     public void buildContents(ItemDisplayParameters parameters) {
-        List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.accept(parameters, items::add);
-        displayItems = Collections.unmodifiableList(items);
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(
+                ResourceKey.m_135785_(Registries.f_279569_, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(this)));
+        displayItemsGenerator.accept(parameters, event);
+        ModLoader.get().postEvent(event);
+        displayItems = event.getEntries();
     }
 
     public List<ItemStack> getDisplayItems() {

@@ -4,7 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.util.StringRepresentable;
 
 public enum DyeColor implements StringRepresentable {
-    WHITE("white");
+    WHITE("white"),
+    RED("red");
 
     private final String name;
 

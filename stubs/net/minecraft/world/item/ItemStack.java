@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 and Forge 47 (not the real game): an item, a count and an optional NBT tag.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
@@ -30,7 +32,9 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack {
     /** EMPTY */
@@ -317,6 +321,15 @@ public final class ItemStack {
             m_41698_(TAG_DISPLAY).m_128359_(TAG_DISPLAY_NAME, name.getString());
         }
         return this;
+    }
+
+    /** The tooltip as the client builds it: the name, the item's lines, then ItemTooltipEvent. */
+    public List<Component> getTooltipLines(@Nullable Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        lines.add(m_41786_());
+        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+        return lines;
     }
 
     /** isEdible */

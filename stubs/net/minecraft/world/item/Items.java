@@ -191,6 +191,8 @@ public class Items {
                     .m_38765_().m_38767_())));
     /** BUCKET */
     public static final Item f_42446_ = register("bucket", new BucketItem(() -> Fluids.f_76191_, new Item.Properties().m_41487_(16)));
+    /** What a water source block gives when picked up. */
+    public static final Item WATER_BUCKET = register("water_bucket", new BucketItem(() -> Fluids.f_76193_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
     /** LEATHER */
     public static final Item f_42454_ = register("leather", new Item(new Item.Properties()));
     /** BRICK */
@@ -303,6 +305,9 @@ public class Items {
     public static final Item f_151078_ = register("brown_candle", new Item(new Item.Properties()));
     /** DISC_FRAGMENT_5 */
     public static final Item f_220218_ = register("disc_fragment_5", new Item(new Item.Properties()));
+    /** Named by the mod's recipe data (refrigerating, counterfeiting). */
+    public static final Item RABBIT = register("rabbit", new Item(new Item.Properties()));
+    public static final Item PAPER = register("paper", new Item(new Item.Properties()));
 
     private static Item register(String name, Item item) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.fromNamespaceAndPath("minecraft", name), item);

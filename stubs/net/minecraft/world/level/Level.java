@@ -37,7 +37,11 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.ProtoChunk;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.blending.Blender;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
@@ -58,6 +62,8 @@ public abstract class Level implements LevelAccessor {
     private final int minBuildHeight;
     private final int height;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    /** Terrain made by the chunk generator when a chunk is first read; `blocks` holds the changes to it. */
+    private final Map<ChunkPos, ProtoChunk> terrain = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final GameRules gameRules = new GameRules();
@@ -179,7 +185,26 @@ public abstract class Level implements LevelAccessor {
     @Override
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
-        return state != null ? state : Blocks.f_50016_.m_49966_();
+        return state != null ? state : terrainAt(pos);
+    }
+
+    /** The chunk generator making this level's terrain (none: the level starts empty). */
+    @Nullable
+    public ChunkGenerator getGenerator() {
+        return null;
+    }
+
+    /** The generated block at pos, making its chunk's terrain first if it is not made yet. */
+    private BlockState terrainAt(BlockPos pos) {
+        ChunkGenerator generator = getGenerator();
+        if (generator == null || isOutsideBuildHeight(pos)) {
+            return Blocks.f_50016_.m_49966_();
+        }
+        return terrain.computeIfAbsent(new ChunkPos(pos), chunkPos -> {
+            ProtoChunk chunk = new ProtoChunk(chunkPos, this);
+            generator.m_213974_(Runnable::run, new Blender(), new RandomState(), new StructureManager(), chunk).join();
+            return chunk;
+        }).m_8055_(pos);
     }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -217,7 +242,7 @@ public abstract class Level implements LevelAccessor {
         if (old == state) {
             return false;
         }
-        if (state.m_60795_()) {
+        if (state.m_60795_() && terrainAt(pos).m_60795_()) {
             blocks.remove(pos);
         } else {
             blocks.put(pos, state);
@@ -287,7 +312,7 @@ public abstract class Level implements LevelAccessor {
     public void m_6801_(int breakerId, BlockPos pos, int progress) {
     }
 
-    /** The positions holding a non-air block. */
+    /** The positions whose block was set (non-air, or air over generated terrain). */
     protected Map<BlockPos, BlockState> blocks() {
         return Collections.unmodifiableMap(blocks);
     }

@@ -4,6 +4,9 @@ package net.minecraft.client.gui.screens;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.mojang.logging.LogUtils;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -19,6 +22,19 @@ public class MenuScreens {
         if (SCREENS.put(type, factory) != null) {
             throw new IllegalStateException("Duplicate registration for " + type);
         }
+    }
+
+    /** The client's side of the open screen packet: the menu type makes the client's menu and its screen opens. */
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        ScreenConstructor<T, ?> constructor = getConstructor(type);
+        if (constructor == null) {
+            LogUtils.getLogger().warn("Failed to create screen for menu type: {}", type);
+            return;
+        }
+        Inventory inventory = minecraft.f_91074_.m_150109_();
+        AbstractContainerScreen<T> screen = constructor.create(type.create(containerId, inventory), inventory, title);
+        minecraft.f_91074_.f_36096_ = screen.getMenu();
+        minecraft.m_91152_(screen);
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class ItemEntity extends Entity {
     private static final int LIFETIME = 6000;
@@ -103,8 +104,12 @@ public class ItemEntity extends Entity {
         if (m_9236_().f_46443_ || pickupDelay > 0 || (target != null && !target.equals(player.m_20148_()))) {
             return;
         }
+        int hook = ForgeEventFactory.onItemPickup(this, player);
+        if (hook < 0) {
+            return;
+        }
         int before = item.m_41613_();
-        if (player.m_150109_().m_36054_(item)) {
+        if (hook == 1 || player.m_150109_().m_36054_(item)) {
             if (item.m_41619_()) {
                 m_146870_();
             }

@@ -19,11 +19,15 @@ import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -32,9 +36,17 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
@@ -68,7 +80,8 @@ public abstract class Player extends LivingEntity {
         return LivingEntity.createLivingAttributes()
                 .m_22268_(Attributes.f_22281_, 1.0D)
                 .m_22268_(Attributes.f_22279_, 0.1D)
-                .m_22266_(Attributes.f_22283_);
+                .m_22266_(Attributes.f_22283_)
+                .m_22266_(ForgeMod.ENTITY_REACH.get());
     }
 
     // ---- profile, inventory, abilities ----
@@ -194,7 +207,11 @@ public abstract class Player extends LivingEntity {
         }
         Vec3 look = m_20154_();
         item.m_20334_(look.f_82479_ * 0.3D, look.f_82480_ * 0.3D + 0.1D, look.f_82481_ * 0.3D);
-        m_9236_().m_7967_(item);
+        if (captureDrops() != null) {
+            captureDrops().add(item);
+        } else {
+            m_9236_().m_7967_(item);
+        }
         return item;
     }
 
@@ -203,6 +220,12 @@ public abstract class Player extends LivingEntity {
         if (!m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) {
             inventory.dropAll();
         }
+    }
+
+    /** Experience dropped on death: 7 per level up to 100, none with keepInventory. */
+    @Override
+    public int getExperienceReward() {
+        return m_9236_().m_46469_().m_46207_(GameRules.f_46133_) || m_5833_() ? 0 : Math.min(f_36078_ * 7, 100);
     }
 
     // ---- stats and experience ----
@@ -277,6 +300,48 @@ public abstract class Player extends LivingEntity {
         this.attackStrengthTicker = 0;
     }
 
+    /** Melee hit as vanilla computes it: attack damage and enchantment bonus scaled by attack strength, CriticalHitEvent, knockback, hurtEnemy. */
+    public void attack(Entity target) {
+        if (!target.m_6097_()) {
+            return;
+        }
+        ItemStack weapon = m_21205_();
+        float strength = m_36403_(0.5F);
+        float damage = (float) m_21133_(Attributes.f_22281_) * (0.2F + strength * strength * 0.8F);
+        float bonus = EnchantmentHelper.getDamageBonus(weapon, target instanceof LivingEntity living ? living.m_6336_() : MobType.UNDEFINED) * strength;
+        resetAttackStrengthTicker();
+        if (damage <= 0.0F && bonus <= 0.0F) {
+            return;
+        }
+        boolean charged = strength > 0.9F;
+        boolean critical = charged && f_19789_ > 0.0F && !m_20096_() && !m_6147_() && !m_20069_() && !m_21023_(MobEffects.f_19610_)
+                && !m_20159_() && !m_20142_() && target instanceof LivingEntity;
+        CriticalHitEvent hit = ForgeHooks.getCriticalHit(this, critical, critical ? 1.5F : 1.0F);
+        if (hit != null) {
+            damage *= hit.getDamageModifier();
+        }
+        if (!target.m_6469_(m_269291_().m_269075_(this), damage + bonus)) {
+            return;
+        }
+        if (m_20142_() && charged && target instanceof LivingEntity living) {
+            living.knockback(0.5D, Math.sin(Math.toRadians(m_146908_())), -Math.cos(Math.toRadians(m_146908_())));
+            setSprinting(false);
+        }
+        m_21335_(target);
+        if (target instanceof LivingEntity living) {
+            weapon.hurtEnemy(living, this);
+            if (weapon.m_41619_()) {
+                m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            }
+        }
+        m_36399_(0.1F);
+    }
+
+    /** Mining speed on the block: the held item's speed, then PlayerEvent.BreakSpeed (-1 when cancelled). */
+    public float getDigSpeed(BlockState state, BlockPos pos) {
+        return ForgeEventFactory.getBreakSpeed(this, state, m_21205_().getDestroySpeed(state), pos);
+    }
+
     @Override
     public void m_21011_(InteractionHand hand, boolean updateSelf) {
         super.m_21011_(hand, updateSelf);
@@ -288,6 +353,24 @@ public abstract class Player extends LivingEntity {
         foodData.eat(stack.m_41720_(), stack, this);
         m_36246_(Stats.f_12982_.m_12902_(stack.m_41720_()));
         return super.eat(level, stack);
+    }
+
+    /** Right click on an entity: EntityInteract, then the held item's interactLivingEntity. */
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return event.getCancellationResult();
+        }
+        ItemStack stack = m_21120_(hand);
+        ItemStack before = stack.m_41777_();
+        if (stack.m_41619_() || !(entity instanceof LivingEntity living)) {
+            return InteractionResult.PASS;
+        }
+        InteractionResult result = (abilities.f_35937_ ? before : stack).interactLivingEntity(this, living, hand);
+        if (result.consumesAction() && stack.m_41619_() && !abilities.f_35937_) {
+            m_21008_(hand, ItemStack.f_41583_);
+        }
+        return result;
     }
 
     // ---- menus ----
@@ -339,6 +422,7 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8119_() {
+        ForgeEventFactory.onPlayerPreTick(this);
         super.m_8119_();
         attackStrengthTicker++;
         cooldowns.tick();
@@ -348,6 +432,7 @@ public abstract class Player extends LivingEntity {
                 closeContainer();
             }
         }
+        ForgeEventFactory.onPlayerPostTick(this);
     }
 
     /** Picks up the items the player touches. */

@@ -12,6 +12,7 @@ import java.util.Optional;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.mojang.logging.LogUtils;
 
@@ -31,10 +32,23 @@ public class RecipeManager {
     private final Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> recipes = new HashMap<>();
     private final Map<ResourceLocation, Recipe<?>> byName = new LinkedHashMap<>();
 
-    /** Replaces all recipes with the ones read from data/<namespace>/recipes/<path>.json, keyed by id. */
+    /** A few of the game's own smelting recipes (its data; the mod's fire_cooking and epic_spark_cooking read them). */
+    private static final Map<String, String> GAME_SMELTING = Map.of(
+            "brick", "minecraft:clay_ball",
+            "sponge", "minecraft:wet_sponge");
+
+    /**
+     * Replaces all recipes with the game's own ones and the ones read from data/<namespace>/recipes/<path>.json,
+     * keyed by id (a data file replaces a game recipe of the same id).
+     */
     public void apply(Map<ResourceLocation, JsonElement> jsons, ResourceManager resourceManager, ProfilerFiller profiler) {
+        Map<ResourceLocation, JsonElement> all = new LinkedHashMap<>();
+        GAME_SMELTING.forEach((result, input) -> all.put(ResourceLocation.fromNamespaceAndPath("minecraft", result),
+                JsonParser.parseString("{\"type\": \"minecraft:smelting\", \"ingredient\": {\"item\": \"" + input
+                        + "\"}, \"result\": \"minecraft:" + result + "\", \"cookingtime\": 200}")));
+        all.putAll(jsons);
         List<Recipe<?>> read = new ArrayList<>();
-        for (Map.Entry<ResourceLocation, JsonElement> entry : jsons.entrySet()) {
+        for (Map.Entry<ResourceLocation, JsonElement> entry : all.entrySet()) {
             try {
                 read.add(fromJson(entry.getKey(), GsonHelper.m_13918_(entry.getValue(), "top element")));
             } catch (IllegalArgumentException | JsonParseException e) {
@@ -65,6 +79,10 @@ public class RecipeManager {
             recipes.computeIfAbsent(recipe.m_6671_(), type -> new LinkedHashMap<>()).put(recipe.m_6423_(), recipe);
             byName.put(recipe.m_6423_(), recipe);
         }
+    }
+
+    public Collection<Recipe<?>> getRecipes() {
+        return byName.values();
     }
 
     /** getRecipeFor: the first recipe of the type that matches the container. */

@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.ForgeHooks;
 
 public class CropBlock extends BushBlock implements BonemealableBlock {
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
@@ -73,14 +74,15 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
         return !m_52307_(state);
     }
 
-    /** randomTick: grows one age in light, faster on moist farmland */
+    /** randomTick: grows one age in light, faster on moist farmland (CropGrowEvent.Pre may allow or deny it) */
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         int age = m_52305_(state);
         if (level.m_45524_(pos, 0) >= 9 && age < m_7419_()) {
             float speed = getGrowthSpeed(level, pos);
-            if (random.m_188503_((int) (25.0F / speed) + 1) == 0) {
+            if (ForgeHooks.onCropsGrowPre(level, pos, state, random.m_188503_((int) (25.0F / speed) + 1) == 0)) {
                 level.m_7731_(pos, getStateForAge(age + 1), 2);
+                ForgeHooks.onCropsGrowPost(level, pos, state);
             }
         }
     }

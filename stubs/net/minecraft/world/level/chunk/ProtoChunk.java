@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a chunk being generated, its blocks in a map (absent = air).
+// Stand-in for Minecraft 1.20.1 (not the real game): a chunk being generated, its blocks in an array (null = air).
 package net.minecraft.world.level.chunk;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
@@ -12,19 +9,21 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ProtoChunk extends ChunkAccess {
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    /** The blocks by ((y - minY) * 16 + z) * 16 + x; null = air. */
+    private final BlockState[] blocks;
 
     public ProtoChunk(ChunkPos chunkPos, LevelHeightAccessor levelHeightAccessor) {
         super(chunkPos, levelHeightAccessor);
+        this.blocks = new BlockState[256 * levelHeightAccessor.m_141928_()];
     }
 
-    private static BlockPos local(BlockPos pos) {
-        return new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15);
+    private int index(BlockPos pos) {
+        return ((pos.m_123342_() - m_141937_()) * 16 + (pos.m_123343_() & 15)) * 16 + (pos.m_123341_() & 15);
     }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
-        BlockState state = blocks.get(local(pos));
+        BlockState state = isOutsideBuildHeight(pos) ? null : blocks[index(pos)];
         return state != null ? state : Blocks.f_50016_.m_49966_();
     }
 
@@ -35,15 +34,11 @@ public class ProtoChunk extends ChunkAccess {
 
     @Override
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) {
-        if (pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_141937_() + m_141928_()) {
+        if (isOutsideBuildHeight(pos)) {
             return Blocks.f_50016_.m_49966_();
         }
         BlockState old = m_8055_(pos);
-        if (state.m_60795_()) {
-            blocks.remove(local(pos));
-        } else {
-            blocks.put(local(pos), state);
-        }
+        blocks[index(pos)] = state.m_60795_() ? null : state;
         return old;
     }
 }

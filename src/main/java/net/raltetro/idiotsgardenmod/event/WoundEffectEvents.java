@@ -151,7 +151,7 @@ public class WoundEffectEvents {
         boostedEffect.setCurativeItems(addedEffect.getCurativeItems());
         applyingYellowWoundBonus = true;
         try {
-            entity.m_147207_(boostedEffect, event.getEffectSource());
+            addedEffect.m_19558_(boostedEffect);
         } finally {
             applyingYellowWoundBonus = false;
         }

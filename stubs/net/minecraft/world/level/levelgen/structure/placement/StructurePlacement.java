@@ -73,6 +73,11 @@ public abstract class StructurePlacement {
     /** isPlacementChunk */
     protected abstract boolean m_214090_(ChunkGeneratorStructureState structureState, int x, int z);
 
+    /** Whether a structure of the set may start in the chunk: the placement's rule (frequency and exclusion zones are not modelled). */
+    public boolean isStructureChunk(ChunkGeneratorStructureState structureState, int x, int z) {
+        return m_214090_(structureState, x, z);
+    }
+
     /** type */
     public abstract StructurePlacementType<?> m_203443_();
 
