@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -23,15 +24,20 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.fml.loading.Launcher;
 import net.raltetro.idiotsgardenmod.block.ModBlocks;
 import net.raltetro.idiotsgardenmod.game.ModGameRules;
 import net.raltetro.idiotsgardenmod.worldgen.dimension.ModDimensions;
 import net.raltetro.idiotsgardenmod.worldgen.dimension.OrangeIslandChunkGenerator;
+import net.raltetro.idiotsgardenmod.worldgen.structure.custom.HighwayPieces;
 import net.raltetro.idiotsgardenmod.worldgen.structure.custom.HighwayStructurePlacement;
 
 class WorldJobsTest {
@@ -178,6 +184,20 @@ class WorldJobsTest {
         int road = Math.max(alongX, alongZ);
         // one chunk per 21-block segment: 24 to 71 segments
         assertTrue(road >= 24 && road <= 71, "road chunks: " + road);
+
+        // the pieces of a route chunk: 21-block road segments in one straight line, at one height
+        List<HighwayPieces.PiecePlan> plans = HighwayPieces.planPiecesForChunk(new Structure.GenerationContext(
+                overworld.getGenerator(), new RandomState(), new StructureTemplateManager(), 12345L,
+                new ChunkPos(startX, startZ), overworld));
+        List<BlockPos> roads = plans.stream().filter(p -> p.location().equals(HighwayPieces.HIGHWAY_Z))
+                .map(HighwayPieces.PiecePlan::position).toList();
+        assertFalse(roads.isEmpty());
+        boolean alongZAxis = alongZ >= alongX;
+        for (BlockPos pos : roads) {
+            assertEquals(roads.get(0).m_123342_(), pos.m_123342_());
+            assertEquals(alongZAxis ? roads.get(0).m_123341_() : roads.get(0).m_123343_(), alongZAxis ? pos.m_123341_() : pos.m_123343_());
+            assertEquals(0, Math.floorMod((alongZAxis ? pos.m_123343_() - roads.get(0).m_123343_() : pos.m_123341_() - roads.get(0).m_123341_()), 21));
+        }
 
         assertTrue(HighwayStructurePlacement.CODEC.parse(JsonOps.INSTANCE,
                 JsonParser.parseString("{\"salt\": 1, \"spacing\": 21, \"separation\": 21}")).error().isPresent());

@@ -9,6 +9,10 @@ import net.minecraft.world.level.block.Rotation;
 public class StructureTemplate {
     private Vec3i size = new Vec3i(0, 0, 0);
 
+    void setSize(Vec3i size) {
+        this.size = size;
+    }
+
     /** getSize */
     public Vec3i m_163801_() {
         return size;
