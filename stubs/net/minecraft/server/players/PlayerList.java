@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
@@ -21,13 +22,18 @@ public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
+    private final Map<UUID, CompoundTag> savedPlayers = new HashMap<>();
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
     }
 
-    /** A player joins: into the list and its level, then PlayerLoggedInEvent. */
+    /** A player joins: its saved data read back if it played before, into the list and its level, then PlayerLoggedInEvent. */
     public void placeNewPlayer(ServerPlayer player) {
+        CompoundTag saved = savedPlayers.get(player.m_20148_());
+        if (saved != null) {
+            player.load(saved);
+        }
         players.add(player);
         player.m_284548_().addNewPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -49,8 +55,11 @@ public class PlayerList {
         return player;
     }
 
+    /** A player leaves: its data saved (the stand-in's player files), out of the list and its level. */
     public void remove(ServerPlayer player) {
+        savedPlayers.put(player.m_20148_(), player.saveWithoutId(new CompoundTag()));
         players.remove(player);
+        player.m_284548_().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
     }
 
     /** getPlayers */

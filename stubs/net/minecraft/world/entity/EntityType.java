@@ -16,6 +16,7 @@ import net.minecraft.world.entity.ambient.Bat;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.animal.Sheep;
 import net.minecraft.world.entity.animal.frog.Frog;
+import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Endermite;
@@ -92,7 +93,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Frog> f_217012_ = register("frog", Builder.<Frog>of(Frog::new, MobCategory.CREATURE).m_20699_(0.5F, 0.5F));
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = register("firework_rocket", Builder.<FireworkRocketEntity>of(FireworkRocketEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
     public static final EntityType<ThrownTrident> TRIDENT = register("trident", Builder.<ThrownTrident>of(ThrownTrident::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
-    public static final EntityType<Mob> HORSE = register("horse", Builder.<Mob>of(null, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
+    public static final EntityType<Horse> HORSE = register("horse", Builder.<Horse>of(Horse::new, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
     public static final EntityType<Sheep> SHEEP = register("sheep", Builder.<Sheep>of(Sheep::new, MobCategory.CREATURE).m_20699_(0.9F, 1.3F));
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of(null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
 

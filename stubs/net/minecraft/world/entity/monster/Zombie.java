@@ -10,6 +10,18 @@ public class Zombie extends Monster {
         super(type, level);
     }
 
+    private boolean baby;
+
+    /** isBaby */
+    @Override
+    public boolean m_6162_() {
+        return baby;
+    }
+
+    public void setBaby(boolean baby) {
+        this.baby = baby;
+    }
+
     @Override
     public MobType m_6336_() {
         return MobType.f_21641_;

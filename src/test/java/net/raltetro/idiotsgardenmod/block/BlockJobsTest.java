@@ -14,7 +14,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
@@ -242,5 +244,23 @@ class BlockJobsTest extends PlayerTestBase {
         game.tick(20);
         assertTrue(player.m_20186_() < floor.m_123342_() + 1);
         assertEquals(floor.m_123342_() + 1, item.m_20186_(), 1.0E-6);
+
+        BlockPos high = floor.m_7918_(4, 3, 0);
+        level.m_46597_(high, ModBlocks.ADULT_ONLY_BLOCK.get().m_49966_());
+        player.m_6034_(high.m_123341_() + 0.5, high.m_123342_() + 1, high.m_123343_() + 0.5);
+        Zombie adult = zombieOn(high, false);
+        Zombie baby = zombieOn(high, true);
+        game.tick(20);
+        assertTrue(player.m_20186_() < high.m_123342_() && adult.m_20186_() < high.m_123342_());
+        assertEquals(high.m_123342_() + 1, baby.m_20186_(), 1.0E-6);
+    }
+
+    private Zombie zombieOn(BlockPos pos, boolean baby) {
+        Zombie zombie = EntityType.f_20501_.m_20615_(level);
+        zombie.setBaby(baby);
+        zombie.m_21557_(true);
+        zombie.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5);
+        level.m_7967_(zombie);
+        return zombie;
     }
 }

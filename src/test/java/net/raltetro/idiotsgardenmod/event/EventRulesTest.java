@@ -12,6 +12,23 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.monster.Slime;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.raltetro.idiotsgardenmod.enchantment.ModEnchantments;
+import net.raltetro.idiotsgardenmod.entity.custom.TofuSlimeEntity;
+import net.raltetro.idiotsgardenmod.worldgen.dimension.ModDimensions;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffect;
@@ -231,5 +248,153 @@ class EventRulesTest extends EventTestBase {
         assertFalse(DrinkingHabit.hasActiveBehavior(player, first.behavior()));
         player.addEffect(new MobEffectInstance(ModEffects.DRUNK.get(), 100, first.threshold() - 1));
         assertTrue(DrinkingHabit.hasActiveBehavior(player, first.behavior()));
+    }
+
+    @Test
+    void survivalMiningGivesFireFromCoalOreAndWeedSeedsFromGrass() {
+        ServerPlayer player = join("Miner");
+        level.m_46469_().getRule(ModGameRules.BLOCK_BREAK_RANDOM_MOBS).set(false);
+        assertTrue(breakUntilDrop(player, Blocks.f_49997_, ModItems.FIRE.get(), 60));
+        assertTrue(breakUntilDrop(player, Blocks.f_50034_, ModItems.WEED_SEED.get(), 2000));
+    }
+
+    private boolean breakUntilDrop(ServerPlayer player, Block block, Item drop, int tries) {
+        BlockPos pos = player.blockPosition().m_7918_(2, 0, 0);
+        for (int i = 0; i < tries && items(drop).isEmpty(); i++) {
+            place(pos, block);
+            player.gameMode.destroyBlock(pos);
+        }
+        return !items(drop).isEmpty();
+    }
+
+    private ServerPlayer toOrange(String name) {
+        ServerPlayer player = join(name);
+        player.m_8999_(game.level(ModDimensions.ORANGE_LEVEL), 0.5, 64, 0.5, -90.0F, 0.0F);
+        return player;
+    }
+
+    @Test
+    void theOrangeLevelScalesRingMobsAndPunishesMending() {
+        ServerPlayer player = toOrange("Mending");
+        ServerLevel orange = player.m_284548_();
+        Zombie far = EntityType.f_20501_.m_262496_(orange, new BlockPos(0, 64, 300), MobSpawnType.NATURAL);
+        assertEquals(40.0F, far.getHealth());
+        assertEquals(4.5, far.getAttribute(DAMAGE).getValue(), 1e-9);
+
+        hold(player, Items.f_42390_, 1);
+        float plain = player.getDigSpeed(Blocks.f_50069_.m_49966_(), BlockPos.f_121853_);
+        player.getMainHandItem().enchant(Enchantments.f_44962_, 1);
+        assertEquals(plain / 3.0F, player.getDigSpeed(Blocks.f_50069_.m_49966_(), BlockPos.f_121853_), 1e-6);
+        Pig pig = EntityType.f_20510_.m_262496_(orange, player.blockPosition().m_7918_(2, 0, 0), MobSpawnType.NATURAL);
+        pig.m_21557_(true);
+        game.tick(20);
+        player.attack(pig);
+        assertEquals(10.0F - 5.0F / 3.0F, pig.getHealth(), 1e-5);
+
+        ItemStack chestplate = new ItemStack(Items.f_42473_);
+        chestplate.enchant(Enchantments.f_44962_, 1);
+        player.setItemSlot(EquipmentSlot.CHEST, chestplate);
+        player.hurt(player.damageSources().m_269425_(), 1.0F);
+        assertEquals(17.0F, player.getHealth());
+    }
+
+    @Test
+    void sprintingInTheOrangeLevelTiresLessAndPlacingBlocksMore() {
+        ServerPlayer player = toOrange("Sprinter");
+        FoodData food = player.m_36324_();
+        food.m_150378_(1.0F);
+        player.setSprinting(true);
+        player.m_20334_(0.3, 0, 0);
+        game.tick(1);
+        assertEquals(0.9F, food.m_150380_(), 1e-6);
+        player.setSprinting(false);
+        BlockPos below = player.blockPosition().m_7918_(2, -1, 0);
+        player.m_284548_().m_7731_(below, Blocks.f_50069_.m_49966_(), 3);
+        hold(player, Items.f_41904_, 1);
+        player.gameMode.useItemOn(player, player.m_284548_(), player.getMainHandItem(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(below), Direction.UP, below, false));
+        assertEquals(0.9F + 0.25F, food.m_150380_(), 1e-6);
+    }
+
+    @Test
+    void theBlockyBucketTakesSourcesAndBlocksAsItems() {
+        ServerPlayer player = join("Bucket");
+        player.setYRot(-90.0F);
+        BlockPos water = player.blockPosition().m_7918_(1, 1, 0);
+        place(water, Blocks.f_49990_);
+        hold(player, ModItems.BLOCKY_BUCKET.get(), 1);
+        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+        assertTrue(level.m_8055_(water).m_60795_());
+        BlockPos pos = player.blockPosition().m_7918_(-2, 0, 0);
+        for (Block block : List.of(Blocks.f_50090_, Blocks.f_50058_)) {
+            place(pos, block);
+            player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND,
+                    new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+            assertTrue(level.m_8055_(pos).m_60795_());
+        }
+        assertTrue(List.of(ModItems.WATER_BLOCK.get(), ModItems.BLUE_CUBE.get(), Items.f_41904_).stream().allMatch(item -> items(item).size() == 1));
+        assertEquals(3, player.getMainHandItem().m_41773_());
+    }
+
+    @Test
+    void eatingAPlayerHeadFeedsEight() {
+        ServerPlayer player = join("Cannibal");
+        player.m_36324_().setFoodLevel(10);
+        hold(player, Items.f_42680_, 1);
+        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+        assertEquals(18, player.m_36324_().m_38702_());
+        assertTrue(player.getMainHandItem().isEmpty());
+    }
+
+    @Test
+    void softTofuIsSpentOnHitsAndSlimesAndAGlassBottleTakesAHorsesBreath() {
+        ServerPlayer player = join("Tofu");
+        hold(player, ModItems.SOFT_TOFU.get(), 3);
+        player.attack(mob(EntityType.f_20501_, player));
+        assertEquals(2, player.getMainHandItem().m_41613_());
+        Slime slime = mob(EntityType.f_20526_, player);
+        slime.setSize(2, true);
+        player.interactOn(slime, InteractionHand.MAIN_HAND);
+        assertTrue(slime.m_213877_() && player.getMainHandItem().m_41613_() == 1);
+        assertEquals(2, level.m_6443_(TofuSlimeEntity.class, player.m_20191_().m_82400_(4), tofu -> true).get(0).getSize());
+
+        hold(player, Items.f_42590_, 2);
+        player.interactOn(mob(EntityType.HORSE, player), InteractionHand.MAIN_HAND);
+        assertEquals(1, player.getMainHandItem().m_41613_());
+        assertTrue(count(player, ModItems.ROUON_BREATH.get()) == 1 && player.m_6060_());
+    }
+
+    @Test
+    void quicksilverWeaponsMayPoisonAndTheUrineCurseSmellsOnEveryHit() {
+        ServerPlayer player = join("Curse");
+        Zombie zombie = mob(EntityType.f_20501_, player);
+        zombie.getAttribute(HEALTH).m_22100_(10000.0);
+        zombie.setHealth(10000.0F);
+        hold(player, ModItems.QUICKSILVER_SWORD.get(), 1);
+        for (int i = 0; i < 200 && !player.hasEffect(ModEffects.QUICKSILVER_POISON.get()); i++) {
+            player.attack(zombie);
+        }
+        assertTrue(player.hasEffect(ModEffects.QUICKSILVER_POISON.get()));
+        hold(player, Items.f_42388_, 1);
+        player.getMainHandItem().enchant(ModEnchantments.URINE_SMELL_CURSE.get(), 2);
+        player.attack(zombie);
+        MobEffectInstance smell = player.getEffect(ModEffects.URINE_SMELL.get());
+        assertTrue(smell.getAmplifier() == 1 && smell.getDuration() == 300);
+    }
+
+    @Test
+    void bigMealsMayBurpAndSalmonSushiDamageReturnsOnLogin() {
+        ServerPlayer player = join("Burp");
+        for (int i = 0; i < 20 && count(player, ModItems.BURP.get()) == 0; i++) {
+            hold(player, ModItems.COOKED_BLADDER.get(), 1);
+            player.m_36324_().setFoodLevel(0);
+            use(player);
+        }
+        assertEquals(1, count(player, ModItems.BURP.get()));
+        hold(player, ModItems.SALMON_SUSHI.get(), 1);
+        player.m_36324_().setFoodLevel(0);
+        use(player);
+        game.server().m_6846_().remove(player);
+        assertEquals(1.25, join("Burp").getAttribute(DAMAGE).getValue(), 1e-9);
     }
 }

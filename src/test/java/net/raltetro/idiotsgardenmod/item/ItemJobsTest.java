@@ -3,6 +3,7 @@ package net.raltetro.idiotsgardenmod.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -43,7 +44,10 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.SlabType;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.Launcher;
@@ -57,6 +61,7 @@ import net.raltetro.idiotsgardenmod.entity.custom.SoccerBallEntity;
 import net.raltetro.idiotsgardenmod.fame.PlayerFameProvider;
 import net.raltetro.idiotsgardenmod.game.ModGameRules;
 import net.raltetro.idiotsgardenmod.item.custom.BladderItem;
+import net.raltetro.idiotsgardenmod.item.custom.DynamicFluidBlockItem;
 import net.raltetro.idiotsgardenmod.item.custom.ElectricSheepBlockItem;
 import net.raltetro.idiotsgardenmod.item.custom.SyringeItem;
 import net.raltetro.idiotsgardenmod.player.BeeType;
@@ -242,6 +247,10 @@ class ItemJobsTest {
         player.attack(first);
         assertEquals(12.0F, first.getHealth(), 1.0E-4F);
         assertEquals(12.0F, second.getHealth(), 1.0E-4F);
+        for (Item knife : List.of(ModItems.REAL_KNIFE.get(), ModItems.BLACK_KNIFE.get())) {
+            knife.m_7579_(new ItemStack(knife), first, second);
+        }
+        assertTrue(first.hasEffect(ModEffects.RED_WOUND.get()) && first.hasEffect(ModEffects.BLACK_WOUND.get()));
 
         hold(ModItems.WHIP.get(), 1);
         game.tick(20);
@@ -313,6 +322,14 @@ class ItemJobsTest {
             assertEquals(14.0F, player.getDigSpeed(block.m_49966_(), pos), 1.0E-6F);
             assertTrue(player.getMainHandItem().isCorrectToolForDrops(block.m_49966_()));
         }
+
+        ItemStack money = hold(ModItems.MONEY_PICKAXE.get(), 1);
+        assertFalse(money.m_41720_().m_8120_(money));
+        assertEquals(16.0F, player.getDigSpeed(Blocks.f_50069_.m_49966_(), pos), 1.0E-6F);
+        level.m_7731_(pos.m_7495_(), Blocks.f_50440_.m_49966_(), 3);
+        hold(ModItems.MONEY_HOE.get(), 1);
+        useOn(pos.m_7495_());
+        assertTrue(level.m_8055_(pos.m_7495_()).is(Blocks.f_50093_));
 
         ItemStack hammer = hold(ModItems.CLAWHAMMER.get(), 1);
         level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
@@ -399,6 +416,15 @@ class ItemJobsTest {
         level.m_7731_(door, Blocks.f_50154_.m_49966_(), 3);
         useOn(door);
         assertTrue(level.m_8055_(door).m_61143_(BlockStateProperties.f_61448_));
+        level.m_7731_(door, Blocks.f_50398_.m_49966_(), 3);
+        useOn(door);
+        assertEquals(SlabType.TOP, level.m_8055_(door).m_61143_(BlockStateProperties.f_61397_));
+        level.m_7731_(door, Blocks.f_50142_.m_49966_(), 3);
+        useOn(door);
+        assertTrue(level.m_8055_(door).m_60795_());
+        level.m_7731_(door, Blocks.f_50069_.m_49966_(), 3);
+        useOn(door);
+        assertTrue(level.m_8055_(door.m_7494_()).is(Blocks.FIRE));
 
         BlockPos origin = player.blockPosition().m_7918_(4, 0, 4);
         for (BlockPos pos : BlockPos.m_121940_(origin, origin.m_7918_(3, 3, 3))) {
@@ -445,15 +471,28 @@ class ItemJobsTest {
         useOn(box);
         assertEquals(3, count(Items.f_42417_));
         assertEquals(2, count(Items.f_42399_));
+
+        zombie.m_146870_();
+        level.m_7731_(front, Blocks.f_49991_.m_49966_(), 3);
+        game.tick(10);
+        float health = player.getHealth();
+        use();
+        assertEquals(health - 6.0F, player.getHealth(), 1.0E-4F);
+        assertTrue(player.m_6060_());
     }
 
     @Test
     void liquidsComeAndGoByToolsAndBlocks() {
         BlockPos front = player.blockPosition().m_7918_(0, 1, 2);
         level.m_7731_(front, Blocks.f_49990_.m_49966_(), 3);
-        hold(ModItems.TOILET_PAPER.get(), 1);
+        ItemStack paper = hold(ModItems.TOILET_PAPER.get(), 1);
         use();
         assertTrue(level.m_8055_(front).m_60795_());
+        BlockState slab = Blocks.f_50398_.m_49966_().m_61124_(BlockStateProperties.f_61397_, SlabType.TOP);
+        level.m_7731_(front, slab.m_61124_(BlockStateProperties.f_61362_, true), 3);
+        use();
+        assertSame(slab, level.m_8055_(front));
+        assertEquals(2, paper.m_41773_());
 
         level.m_7731_(front, Blocks.f_49990_.m_49966_(), 3);
         hold(ModItems.WOODEN_BUCKET.get(), 1);
@@ -464,11 +503,24 @@ class ItemJobsTest {
         use();
         assertTrue(level.m_6425_(front).m_76170_());
         assertEquals(1, player.getMainHandItem().m_41773_());
+        level.m_7731_(front, Blocks.f_49991_.m_49966_(), 3);
+        hold(ModItems.WOODEN_BUCKET.get(), 1);
+        use();
+        assertTrue(level.m_8055_(front).is(Blocks.f_49991_) && player.getMainHandItem().is(ModItems.WOODEN_BUCKET.get()));
+        level.m_7731_(front, Blocks.f_50016_.m_49966_(), 3);
+        hold(ModItems.WATER_WOODEN_BUCKET.get(), 1).m_41721_(7);
+        use();
+        assertTrue(player.getMainHandItem().isEmpty());
 
         BlockPos ground = player.blockPosition().m_7918_(2, -1, 0);
         hold(ModItems.LAVA_BLOCK.get(), 1);
         useOn(ground);
         assertTrue(level.m_8055_(ground.m_7494_()).is(Blocks.f_49991_));
+        hold(ModItems.FLUID_BLOCK.get(), 1);
+        assertEquals(InteractionResult.FAIL, useOn(ground.m_7918_(0, 0, -2)));
+        player.setItemInHand(InteractionHand.MAIN_HAND, DynamicFluidBlockItem.create(ModItems.FLUID_BLOCK.get(), Fluids.f_76193_));
+        useOn(ground.m_7918_(0, 0, -2));
+        assertTrue(level.m_8055_(ground.m_7918_(0, 1, -2)).is(Blocks.f_49990_) && player.getMainHandItem().isEmpty());
 
         ItemStack bladder = hold(ModItems.BLADDER.get(), 1);
         useOn(front);
@@ -476,10 +528,16 @@ class ItemJobsTest {
         BlockPos crop = player.blockPosition().m_7918_(-2, 0, 0);
         level.m_7731_(crop.m_7495_(), Blocks.f_50093_.m_49966_(), 3);
         level.m_7731_(crop, Blocks.f_50092_.m_49966_(), 3);
+        Zombie zombie = spawn(EntityType.f_20501_, -2, 2);
+        zombie.m_21557_(true);
         useOn(crop);
         assertTrue(level.m_8055_(crop).m_61143_(CropBlock.AGE) > 0);
         assertEquals(0, BladderItem.getWater(bladder));
         assertTrue(player.hasEffect(ModEffects.URINE_SMELL.get()));
+        assertSame(player, zombie.m_5448_());
+        BladderItem.setWater(bladder, 32);
+        useOn(front);
+        assertEquals(32, BladderItem.getWater(bladder));
     }
 
     @Test
@@ -498,6 +556,7 @@ class ItemJobsTest {
         minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, rocket);
         rocket.use(minecraft.f_91073_, minecraft.player, InteractionHand.MAIN_HAND);
         assertTrue(minecraft.f_91080_ instanceof RocketDeliveryScreen);
+        assertFalse(rocket.m_41720_().m_142095_() || ModBlocks.COUPANG_BOX.get().m_5456_().m_142095_());
     }
 
     @Test
