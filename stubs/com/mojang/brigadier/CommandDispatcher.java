@@ -87,27 +87,4 @@ public class CommandDispatcher<S> {
      * The completions for the last (partly typed) word of the line: the literals that start with it, or what the
      * argument's suggests(...) provider offers.
      */
-    public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
-        int lastSpace = input.lastIndexOf(' ');
-        String head = lastSpace < 0 ? "" : input.substring(0, lastSpace);
-        String remaining = input.substring(lastSpace + 1);
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        CommandNode<S> node = head.isEmpty() ? root : parse(root, new StringReader(head), source, arguments);
-        SuggestionsBuilder builder = new SuggestionsBuilder(remaining);
-        if (node == null) {
-            return builder.buildFuture();
-        }
-        for (CommandNode<S> child : node.getChildren()) {
-            if (!child.canUse(source)) {
-                continue;
-            }
-            if (child instanceof LiteralCommandNode<S> literal && literal.getLiteral().startsWith(remaining)) {
-                builder.suggest(literal.getLiteral());
-            } else if (child instanceof ArgumentCommandNode<S, ?> argument && argument.getCustomSuggestions() != null) {
-                List<String> offered = argument.getCustomSuggestions().getSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder(remaining)).join().getList();
-                offered.forEach(builder::suggest);
-            }
-        }
-        return builder.buildFuture();
-    }
 }

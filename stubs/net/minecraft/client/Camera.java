@@ -10,8 +10,4 @@ public class Camera {
     public Vec3 m_90583_() {
         return position;
     }
-
-    protected void setPosition(Vec3 position) {
-        this.position = position;
-    }
 }

@@ -11,11 +11,6 @@ import java.util.UUID;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    /** getAllKeys */
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
     /** put */
     public Tag m_128365_(String key, Tag value) {
         return tags.put(key, value);
@@ -54,11 +49,6 @@ public class CompoundTag implements Tag {
     /** putUUID */
     public void m_128362_(String key, UUID value) {
         m_128359_(key, value.toString());
-    }
-
-    /** get */
-    public Tag m_128423_(String key) {
-        return tags.get(key);
     }
 
     /** contains */

@@ -46,17 +46,4 @@ public final class ForgeTier implements Tier {
     public int getLevel() {
         return level;
     }
-
-    public int getEnchantmentValue() {
-        return enchantmentValue;
-    }
-
-    public Ingredient getRepairIngredient() {
-        return repairIngredient.get();
-    }
-
-    /** The blocks that need a tool of at least this tier (needs_*_tool). */
-    public TagKey<Block> getTag() {
-        return tag;
-    }
 }

@@ -13,12 +13,6 @@ public final class ServerLifecycleHooks {
         currentServer = server;
     }
 
-    public static void handleServerStopped(MinecraftServer server) {
-        if (currentServer == server) {
-            currentServer = null;
-        }
-    }
-
     /** The server running in this JVM, or null. */
     public static MinecraftServer getCurrentServer() {
         return currentServer;

@@ -89,10 +89,7 @@ public class NativeImage implements AutoCloseable {
     }
 
     public enum Format {
-        RGBA(true),
-        RGB(false),
-        LUMINANCE_ALPHA(true),
-        LUMINANCE(false);
+        RGBA(true);
 
         private final boolean hasAlpha;
 

@@ -51,11 +51,6 @@ public class ClientPacketListener {
         playerInfoMap.put(profile.getId(), new PlayerInfo(profile, false));
     }
 
-    /** Stand-in for the player info remove packet. */
-    public void removePlayer(UUID id) {
-        playerInfoMap.remove(id);
-    }
-
     /**
      * Stand-in for the packets that keep the client's player as the server has it, read once a client tick from the
      * server's player in this JVM: its level (a new client level when it changed dimension) and position, the

@@ -75,10 +75,6 @@ public class ParticleEngine {
         }
     }
 
-    public List<Particle> getParticles() {
-        return Collections.unmodifiableList(particles);
-    }
-
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {
         ParticleProvider<T> create(SpriteSet sprites);

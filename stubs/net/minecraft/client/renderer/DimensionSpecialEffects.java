@@ -25,10 +25,6 @@ public abstract class DimensionSpecialEffects {
     /** isFoggyAt */
     public abstract boolean m_5781_(int x, int z);
 
-    public float getCloudHeight() {
-        return cloudLevel;
-    }
-
     public boolean hasGround() {
         return hasGround;
     }

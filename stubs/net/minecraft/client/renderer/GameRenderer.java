@@ -23,10 +23,6 @@ public class GameRenderer {
         }
     }
 
-    public Camera getMainCamera() {
-        return mainCamera;
-    }
-
     /** displayItemActivation */
     public void m_109113_(ItemStack stack) {
         this.itemActivationItem = stack;
@@ -35,9 +31,5 @@ public class GameRenderer {
 
     public ItemStack getItemActivationItem() {
         return itemActivationItem;
-    }
-
-    public int getItemActivationTicks() {
-        return itemActivationTicks;
     }
 }

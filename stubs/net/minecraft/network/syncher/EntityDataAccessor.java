@@ -14,10 +14,6 @@ public class EntityDataAccessor<T> {
         return id;
     }
 
-    public EntityDataSerializer<T> getSerializer() {
-        return serializer;
-    }
-
     @Override
     public String toString() {
         return "<entity data: " + id + ">";

@@ -62,8 +62,4 @@ public class SynchedEntityData {
             dirty = true;
         }
     }
-
-    public boolean isDirty() {
-        return dirty;
-    }
 }

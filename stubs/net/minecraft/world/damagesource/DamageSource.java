@@ -66,39 +66,12 @@ public class DamageSource {
         return m_7639_();
     }
 
-    public Vec3 sourcePositionRaw() {
-        return damageSourcePosition;
-    }
-
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.m_20182_() : null;
-    }
-
-    public boolean isIndirect() {
-        return causingEntity != directEntity;
-    }
-
-    public boolean isCreativePlayer() {
-        return causingEntity instanceof Player player && player.m_150110_().f_35937_;
-    }
-
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public DamageType type() {
         return type.m_203334_();
     }
 
     public String getMsgId() {
         return type().msgId();
-    }
-
-    public float getFoodExhaustion() {
-        return type().exhaustion();
     }
 
     /** is: whether this damage is of the given type */

@@ -106,10 +106,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return duration == INFINITE_DURATION;
     }
 
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
-    }
-
     public boolean update(MobEffectInstance other) {
         return m_19558_(other);
     }

@@ -139,10 +139,6 @@ public abstract class Entity {
         return uuid;
     }
 
-    public UUID getUUID() {
-        return m_20148_();
-    }
-
     public void setUUID(UUID uuid) {
         this.uuid = uuid;
     }
@@ -202,10 +198,6 @@ public abstract class Entity {
     /** setPos */
     public void m_6034_(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-    }
-
-    public void setPos(double x, double y, double z) {
-        m_6034_(x, y, z);
     }
 
     /** setPos */
@@ -335,10 +327,6 @@ public abstract class Entity {
         return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
-    public double distanceToSqr(Entity other) {
-        return m_20238_(other.m_20182_());
-    }
-
     // ---- size and bounding box ----
 
     /** getBbWidth */
@@ -384,10 +372,6 @@ public abstract class Entity {
 
     public boolean onGround() {
         return m_20096_();
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     /** isNoGravity */
@@ -515,14 +499,6 @@ public abstract class Entity {
         m_20254_(seconds);
     }
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
-
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
     /** isOnFire */
     public boolean m_6060_() {
         return remainingFireTicks > 0;
@@ -598,10 +574,6 @@ public abstract class Entity {
         return m_213877_();
     }
 
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public void setRemoved(RemovalReason reason) {
         if (this.removalReason == null) {
             this.removalReason = reason;
@@ -619,10 +591,6 @@ public abstract class Entity {
 
     public void discard() {
         m_146870_();
-    }
-
-    public void kill() {
-        setRemoved(RemovalReason.KILLED);
     }
 
     // ---- damage ----
@@ -824,10 +792,6 @@ public abstract class Entity {
     }
 
     // ---- Forge capabilities ----
-
-    public void addCapabilityProvider(ICapabilityProvider provider) {
-        capabilityProviders.add(provider);
-    }
 
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         if (capabilitiesValid) {

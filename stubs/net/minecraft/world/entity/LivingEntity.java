@@ -159,10 +159,6 @@ public abstract class LivingEntity extends Entity {
         return m_6084_() && !m_5833_();
     }
 
-    public boolean isDead() {
-        return dead;
-    }
-
     // ---- attributes ----
 
     public AttributeMap getAttributes() {
@@ -181,10 +177,6 @@ public abstract class LivingEntity extends Entity {
     /** getAttributeValue */
     public double m_21133_(Attribute attribute) {
         return attributes.getValue(attribute);
-    }
-
-    public double getAttributeBaseValue(Attribute attribute) {
-        return attributes.getBaseValue(attribute);
     }
 
     // ---- effects ----
@@ -280,10 +272,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public boolean removeEffect(MobEffect effect) {
-        return m_21195_(effect);
-    }
-
     /** removeAllEffects */
     public boolean m_21219_() {
         if (m_9236_().f_46443_) {
@@ -339,10 +327,6 @@ public abstract class LivingEntity extends Entity {
     /** getItemInHand */
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
-
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return m_21120_(hand);
     }
 
     /** setItemInHand */
@@ -459,10 +443,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public void startUsingItem(InteractionHand hand) {
-        m_6672_(hand);
-    }
-
     /** isUsingItem */
     public boolean m_6117_() {
         return !useItem.m_41619_();
@@ -475,10 +455,6 @@ public abstract class LivingEntity extends Entity {
 
     public int getUseItemRemainingTicks() {
         return useItemRemaining;
-    }
-
-    public InteractionHand getUsedItemHand() {
-        return usedItemHand;
     }
 
     public void stopUsingItem() {
@@ -674,17 +650,9 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByPlayerTime = this.f_19797_;
     }
 
-    public Player getLastHurtByPlayer() {
-        return lastHurtByPlayer;
-    }
-
     /** setLastHurtMob */
     public void m_21335_(Entity entity) {
         this.lastHurtMob = entity;
-    }
-
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
     }
 
     /** getHurtSound */
@@ -756,10 +724,6 @@ public abstract class LivingEntity extends Entity {
 
     public void stopSleeping() {
         this.sleepingPos = null;
-    }
-
-    public BlockPos getSleepingPos() {
-        return sleepingPos;
     }
 
     /** isFallFlying */

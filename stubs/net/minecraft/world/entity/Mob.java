@@ -89,10 +89,6 @@ public abstract class Mob extends LivingEntity {
         this.aggressive = aggressive;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     public boolean isPersistenceRequired() {
         return persistenceRequired;
     }

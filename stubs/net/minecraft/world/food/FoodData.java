@@ -77,14 +77,6 @@ public class FoodData {
         return foodLevel < 20;
     }
 
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
-    public void setSaturation(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
-    }
-
     /** getExhaustionLevel */
     public float m_150380_() {
         return exhaustionLevel;

@@ -65,10 +65,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void setCarried(ItemStack stack) {
-        this.carried = stack;
-    }
-
     /** stillValid */
     public abstract boolean m_6875_(Player player);
 

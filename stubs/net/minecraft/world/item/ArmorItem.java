@@ -46,18 +46,6 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    public EquipmentSlot getEquipmentSlot() {
-        return type.m_266308_();
-    }
-
-    public int getDefense() {
-        return defense;
-    }
-
-    public float getToughness() {
-        return toughness;
-    }
-
     /** getDefaultAttributeModifiers */
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {

@@ -32,10 +32,6 @@ public class CreativeModeTab {
         return title;
     }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
     /** Runs the tab's generator, lets the mods add to it (BuildCreativeModeTabContentsEvent) and keeps what it lists. */
     public void buildContents(ItemDisplayParameters parameters) {
         BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(

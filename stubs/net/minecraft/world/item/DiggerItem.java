@@ -33,10 +33,6 @@ public class DiggerItem extends TieredItem {
                 Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
     }
 
-    public float getAttackDamage() {
-        return attackDamageBaseline;
-    }
-
     /** getDestroySpeed */
     @Override
     public float m_8102_(ItemStack stack, BlockState state) {

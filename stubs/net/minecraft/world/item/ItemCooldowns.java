@@ -34,10 +34,6 @@ public class ItemCooldowns {
         cooldowns.put(item, new Cooldown(tickCount, tickCount + ticks));
     }
 
-    public void removeCooldown(Item item) {
-        cooldowns.remove(item);
-    }
-
     private record Cooldown(int startTime, int endTime) {
     }
 }

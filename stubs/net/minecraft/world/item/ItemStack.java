@@ -360,10 +360,6 @@ public final class ItemStack {
         return m_41720_().m_8105_(this);
     }
 
-    public UseAnim getUseAnimation() {
-        return m_41720_().m_6164_(this);
-    }
-
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
         m_41720_().m_5551_(this, level, entity, timeLeft);
     }
@@ -379,12 +375,6 @@ public final class ItemStack {
     public void hurtEnemy(LivingEntity target, Player attacker) {
         if (m_41720_().m_7579_(this, target, attacker)) {
             attacker.m_36246_(Stats.f_12982_.m_12902_(m_41720_()));
-        }
-    }
-
-    public void mineBlock(Level level, BlockState state, BlockPos pos, Player miner) {
-        if (m_41720_().m_6813_(this, level, state, pos, miner)) {
-            miner.m_36246_(Stats.f_12982_.m_12902_(m_41720_()));
         }
     }
 

@@ -26,10 +26,6 @@ public class SwordItem extends TieredItem {
                 Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
     }
 
-    public float getDamage() {
-        return attackDamage;
-    }
-
     /** canAttackBlock */
     @Override
     public boolean m_6777_(BlockState state, Level level, BlockPos pos, net.minecraft.world.entity.player.Player player) {

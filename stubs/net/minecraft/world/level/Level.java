@@ -147,10 +147,6 @@ public abstract class Level implements LevelAccessor {
         return raining;
     }
 
-    public boolean isThundering() {
-        return raining && thundering;
-    }
-
     /** damageSources */
     public DamageSources m_269111_() {
         if (damageSources == null) {

@@ -36,10 +36,6 @@ public class BlockHitResult extends HitResult {
         return direction;
     }
 
-    public boolean isInside() {
-        return inside;
-    }
-
     @Override
     public Type m_6662_() {
         return miss ? Type.MISS : Type.BLOCK;

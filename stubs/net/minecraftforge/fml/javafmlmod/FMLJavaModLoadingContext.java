@@ -29,10 +29,6 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         configs.add(new ModConfig(type, spec, modId));
     }

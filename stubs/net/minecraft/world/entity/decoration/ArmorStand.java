@@ -16,8 +16,4 @@ public class ArmorStand extends LivingEntity {
     public boolean m_31677_() {
         return marker;
     }
-
-    public void setMarker(boolean marker) {
-        this.marker = marker;
-    }
 }

@@ -59,24 +59,8 @@ public class ItemEntity extends Entity {
         this.pickupDelay = ticks;
     }
 
-    public void setNoPickUpDelay() {
-        this.pickupDelay = 0;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
-    public int getAge() {
-        return age;
-    }
-
     public void setThrower(UUID thrower) {
         this.thrower = thrower;
-    }
-
-    public UUID getThrower() {
-        return thrower;
     }
 
     public void setTarget(UUID target) {

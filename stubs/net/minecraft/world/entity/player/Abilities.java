@@ -15,14 +15,6 @@ public class Abilities {
     private float flyingSpeed = 0.05F;
     private float walkingSpeed = 0.1F;
 
-    public float getFlyingSpeed() {
-        return flyingSpeed;
-    }
-
-    public float getWalkingSpeed() {
-        return walkingSpeed;
-    }
-
     public void addSaveData(CompoundTag tag) {
         CompoundTag abilities = new CompoundTag();
         abilities.m_128379_("invulnerable", invulnerable);

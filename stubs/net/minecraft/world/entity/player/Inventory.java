@@ -259,10 +259,6 @@ public class Inventory implements Container {
         timesChanged++;
     }
 
-    public int getTimesChanged() {
-        return timesChanged;
-    }
-
     @Override
     public boolean m_6542_(Player player) {
         return !f_35978_.m_213877_() && player.m_20238_(f_35978_.m_20182_()) <= 64.0D;

@@ -244,10 +244,6 @@ public abstract class Player extends LivingEntity {
         m_36246_(Stats.CUSTOM.m_12902_(stat));
     }
 
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
-    }
-
     /** giveExperiencePoints */
     public void m_6756_(int points) {
         this.f_36080_ += (float) points / getXpNeededForNextLevel();
@@ -390,10 +386,6 @@ public abstract class Player extends LivingEntity {
     /** stopSleepInBed */
     public void m_6145_(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
         stopSleeping();
-    }
-
-    public void startFallFlying() {
-        setFallFlying(true);
     }
 
     /** stopFallFlying */

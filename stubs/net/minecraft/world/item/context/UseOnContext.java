@@ -46,10 +46,6 @@ public class UseOnContext {
         return hitResult.m_82434_();
     }
 
-    public Vec3 getClickLocation() {
-        return hitResult.m_82450_();
-    }
-
     /** getItemInHand */
     public ItemStack m_43722_() {
         return itemStack;
@@ -74,9 +70,5 @@ public class UseOnContext {
     /** getHorizontalDirection */
     public Direction m_8125_() {
         return player == null ? Direction.NORTH : player.m_6350_();
-    }
-
-    public boolean isSecondaryUseActive() {
-        return player != null && player.m_6144_();
     }
 }

@@ -49,10 +49,6 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
         return ingredients;
     }
 
-    public float getExperience() {
-        return experience;
-    }
-
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
         return result;

@@ -20,10 +20,6 @@ public abstract class Enchantment {
         return rarity;
     }
 
-    public int getMinLevel() {
-        return 1;
-    }
-
     /** getMaxLevel */
     public int m_6586_() {
         return 1;
@@ -50,19 +46,6 @@ public abstract class Enchantment {
     }
 
     public enum Rarity {
-        COMMON(10),
-        UNCOMMON(5),
-        RARE(2),
-        VERY_RARE(1);
-
-        private final int weight;
-
-        Rarity(int weight) {
-            this.weight = weight;
-        }
-
-        public int getWeight() {
-            return weight;
-        }
+        COMMON, UNCOMMON, RARE
     }
 }

@@ -68,12 +68,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
-    public static BlockState stateById(int id) {
-        synchronized (STATES_BY_ID) {
-            return id >= 0 && id < STATES_BY_ID.size() ? STATES_BY_ID.get(id) : Blocks.f_50016_.m_49966_();
-        }
-    }
-
     /** createBlockStateDefinition */
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }

@@ -14,9 +14,4 @@ public class DropExperienceBlock extends Block {
         super(properties);
         this.xpRange = xpRange;
     }
-
-    /** Forge: the experience dropped when the block is mined (none with silk touch). */
-    public int getExpDrop(BlockState state, LevelReader level, RandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) {
-        return silkTouchLevel == 0 ? xpRange.sample(random) : 0;
-    }
 }

@@ -9,11 +9,11 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.fluids.FluidType;
+import net.minecraftforge.common.ForgeMod;
 
 public class Fluids {
     /** EMPTY */
-    public static final Fluid f_76191_ = register("empty", new Fluid(true, type("block.minecraft.air")) {
+    public static final Fluid f_76191_ = register("empty", new Fluid(true, ForgeMod.EMPTY_TYPE.get()) {
         @Override
         protected BlockState createLegacyBlock(FluidState state) {
             return Blocks.f_50016_.m_49966_();
@@ -25,7 +25,7 @@ public class Fluids {
         }
     });
     /** WATER */
-    public static final Fluid f_76193_ = register("water", new Fluid(false, type("block.minecraft.water")) {
+    public static final Fluid f_76193_ = register("water", new Fluid(false, ForgeMod.WATER_TYPE.get()) {
         @Override
         protected BlockState createLegacyBlock(FluidState state) {
             return Blocks.f_49990_.m_49966_();
@@ -37,7 +37,7 @@ public class Fluids {
         }
     });
     /** LAVA */
-    public static final Fluid f_76195_ = register("lava", new Fluid(false, type("block.minecraft.lava")) {
+    public static final Fluid f_76195_ = register("lava", new Fluid(false, ForgeMod.LAVA_TYPE.get()) {
         @Override
         protected BlockState createLegacyBlock(FluidState state) {
             return Blocks.f_49991_.m_49966_();
@@ -49,10 +49,6 @@ public class Fluids {
             return Optional.empty();
         }
     });
-
-    private static FluidType type(String descriptionId) {
-        return new FluidType(FluidType.Properties.create().descriptionId(descriptionId));
-    }
 
     private static Fluid register(String name, Fluid fluid) {
         return BuiltInRegistries.FLUID.register(ResourceLocation.fromNamespaceAndPath("minecraft", name), fluid);

@@ -43,9 +43,5 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
             super(entity, item, duration);
             this.result = result;
         }
-
-        public ItemStack getResultStack() {
-            return result;
-        }
     }
 }

@@ -32,10 +32,5 @@ public abstract class MobEffectEvent extends LivingEvent {
         public MobEffectInstance getOldEffectInstance() {
             return oldEffectInstance;
         }
-
-        /** The entity that applied the effect, or null. */
-        public Entity getEffectSource() {
-            return source;
-        }
     }
 }

@@ -82,10 +82,6 @@ public class AttributeInstance {
         m_22120_(modifier.getId());
     }
 
-    public boolean isPermanent(UUID id) {
-        return permanent.contains(id);
-    }
-
     /** The base value with the modifiers applied: additions, then base multipliers, then total multipliers. */
     public double getValue() {
         double value = baseValue;

@@ -35,10 +35,6 @@ public class AttributeSupplier {
         return instance;
     }
 
-    public Map<Attribute, Double> getBaseValues() {
-        return baseValues;
-    }
-
     public static Builder builder() {
         return new Builder();
     }

@@ -17,33 +17,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public void removeGoal(Goal goal) {
-        goals.removeIf(entry -> {
-            if (entry.goal == goal && entry.running) {
-                stop(entry);
-            }
-            return entry.goal == goal;
-        });
-    }
-
-    public List<Goal> getRunningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (Entry entry : goals) {
-            if (entry.running) {
-                running.add(entry.goal);
-            }
-        }
-        return running;
-    }
-
-    public List<Goal> getAvailableGoals() {
-        List<Goal> all = new ArrayList<>();
-        for (Entry entry : goals) {
-            all.add(entry.goal);
-        }
-        return all;
-    }
-
     public void tick() {
         for (Entry entry : goals) {
             if (entry.running && !entry.goal.m_8045_()) {

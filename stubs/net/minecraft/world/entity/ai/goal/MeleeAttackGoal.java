@@ -78,10 +78,6 @@ public class MeleeAttackGoal extends Goal {
         return ticksUntilNextAttack <= 0;
     }
 
-    protected int getTicksUntilNextAttack() {
-        return ticksUntilNextAttack;
-    }
-
     /** getAttackInterval */
     protected int m_25566_() {
         return 20;

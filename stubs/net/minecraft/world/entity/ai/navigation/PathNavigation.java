@@ -40,14 +40,6 @@ public class PathNavigation {
         return target == null;
     }
 
-    public boolean isInProgress() {
-        return target != null;
-    }
-
-    public Vec3 getTargetPos() {
-        return target;
-    }
-
     public void tick() {
         if (target == null) {
             return;

@@ -47,10 +47,6 @@ public class StateDefinition<O, S> {
         return List.copyOf(states.values());
     }
 
-    public Collection<Property<?>> getProperties() {
-        return properties.values();
-    }
-
     /** The canonical state with exactly these values. */
     public S getState(Map<Property<?>, Comparable<?>> values) {
         S state = states.get(values);

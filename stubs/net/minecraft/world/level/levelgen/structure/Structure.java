@@ -57,10 +57,5 @@ public abstract class Structure {
     }
 
     public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
-        public StructurePiecesBuilder getPiecesBuilder() {
-            StructurePiecesBuilder builder = new StructurePiecesBuilder();
-            generator.accept(builder);
-            return builder;
-        }
     }
 }

@@ -25,15 +25,6 @@ public abstract class StructurePiece {
         this(type, tag.m_128451_("GD"));
     }
 
-    /** The saved form: "id" (the piece type's registry id), "GD", then the piece's own data. */
-    public final CompoundTag createTag(StructurePieceSerializationContext context) {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", String.valueOf(BuiltInRegistries.STRUCTURE_PIECE.getKey(type)));
-        tag.m_128405_("GD", genDepth);
-        m_183620_(context, tag);
-        return tag;
-    }
-
     /** addAdditionalSaveData */
     protected abstract void m_183620_(StructurePieceSerializationContext context, CompoundTag tag);
 

@@ -11,10 +11,6 @@ public class CallbackInfo {
         this.cancellable = cancellable;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     /** Makes the target method return at once; only for a cancellable injection. */
     public void cancel() {
         if (!cancellable) {

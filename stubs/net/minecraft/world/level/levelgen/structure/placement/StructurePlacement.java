@@ -82,10 +82,7 @@ public abstract class StructurePlacement {
     public abstract StructurePlacementType<?> m_203443_();
 
     public enum FrequencyReductionMethod {
-        DEFAULT("default"),
-        LEGACY_TYPE_1("legacy_type_1"),
-        LEGACY_TYPE_2("legacy_type_2"),
-        LEGACY_TYPE_3("legacy_type_3");
+        DEFAULT("default");
 
         public static final Codec<FrequencyReductionMethod> CODEC = ExtraCodecs.stringResolverCodec(method -> method.name, name -> {
             for (FrequencyReductionMethod method : values()) {
