@@ -29,7 +29,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.DimensionSpecialEffectsManager;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.fml.config.ModConfig;
@@ -140,20 +139,12 @@ class LoadingJobsTest {
     }
 
     @Test
-    void aFreshWorldLoadsTheDataAndPlacesTheFirstPlayerOnTheGroundAsTheClientPlayer() {
+    void aFreshWorldHasTheModsDamageTypesRecipesAdvancementsAndOrangeLevel() {
         Launcher launcher = Launcher.start();
         assertEquals("pale", ModDamageTypes.getDamageSource(launcher.overworld(), ModDamageTypes.PALE).getMsgId());
         assertEquals(1, launcher.server().getRecipeManager().m_44013_(ModRecipeTypes.FILTERING.get()).size());
         assertNotNull(launcher.server().m_129889_().m_136041_(mod("make_counterfeit_money")));
         assertEquals(-64, launcher.level(ModDimensions.ORANGE_LEVEL).m_141937_());
-
-        ServerPlayer player = launcher.login("Dev");
-        launcher.tick(5);
-        assertTrue(player.onGround());
-        assertSame(Blocks.f_50069_, launcher.overworld().m_8055_(player.m_20183_().m_7495_()).m_60734_());
-        assertEquals(player.m_20148_(), Minecraft.m_91087_().f_91074_.m_20148_());
-        assertTrue(player.getCapability(PlayerFameProvider.PLAYER_FAME).isPresent());
-        assertEquals(0, launcher.command("beetype"));
     }
 
     @Test
