@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (not the real Forge): a tool tier given by its numbers, mining tag and repair ingredient.
+// Stand-in for Forge 47 (not the real Forge): a tool tier given by its numbers (its tag and repair ingredient are not used here).
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -13,18 +13,12 @@ public final class ForgeTier implements Tier {
     private final int uses;
     private final float speed;
     private final float attackDamageBonus;
-    private final int enchantmentValue;
-    private final TagKey<Block> tag;
-    private final Supplier<Ingredient> repairIngredient;
 
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
         this.level = level;
         this.uses = uses;
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-        this.tag = tag;
-        this.repairIngredient = repairIngredient;
     }
 
     @Override

@@ -10,10 +10,8 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class GameRenderer {
-    private static final int ITEM_ACTIVATION_TICKS = 40;
     private final Camera mainCamera = new Camera();
     private ItemStack itemActivationItem;
-    private int itemActivationTicks;
 
     /** renderLevel: a frame of the level; nothing is drawn, RenderLevelStageEvent is posted at each stage. */
     public void renderLevel() {
@@ -26,7 +24,6 @@ public class GameRenderer {
     /** displayItemActivation */
     public void m_109113_(ItemStack stack) {
         this.itemActivationItem = stack;
-        this.itemActivationTicks = ITEM_ACTIVATION_TICKS;
     }
 
     public ItemStack getItemActivationItem() {

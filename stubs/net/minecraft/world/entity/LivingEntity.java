@@ -55,7 +55,6 @@ public abstract class LivingEntity extends Entity {
     private float lastHurt;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Entity lastHurtMob;
     protected Player lastHurtByPlayer;
     protected int lastHurtByPlayerTime;
     protected boolean dead;
@@ -652,7 +651,6 @@ public abstract class LivingEntity extends Entity {
 
     /** setLastHurtMob */
     public void m_21335_(Entity entity) {
-        this.lastHurtMob = entity;
     }
 
     /** getHurtSound */
