@@ -106,6 +106,11 @@ public class CompoundTag implements Tag {
         return UUID.fromString(m_128461_(key));
     }
 
+    /** get */
+    public Tag m_128423_(String key) {
+        return tags.get(key);
+    }
+
     /** getCompound */
     public CompoundTag m_128469_(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();

@@ -5,9 +5,11 @@ import java.util.Collection;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -52,6 +54,12 @@ public class ForgeHooks {
     /** Posts LivingTickEvent: true when cancelled (the entity skips its tick). */
     public static boolean onLivingTick(LivingEntity entity) {
         return MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(entity));
+    }
+
+    /** At the start of a player's attack: false when the held item's onLeftClickEntity cancels it. */
+    public static boolean onPlayerAttackTarget(Player player, Entity target) {
+        ItemStack stack = player.m_21205_();
+        return stack.m_41619_() || !stack.m_41720_().onLeftClickEntity(stack, player, target);
     }
 
     /** Posts CriticalHitEvent: the event when the hit is critical (ALLOW, or DEFAULT on a vanilla critical), else null. */

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft 1.20.1 and Forge 47 (not the real game): an entity with position, motion, synched data, persistent data and capabilities.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,6 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -31,6 +33,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -56,7 +59,7 @@ public abstract class Entity {
     private Component customName;
     private boolean customNameVisible;
     private CompoundTag persistentData;
-    private final List<ICapabilityProvider> capabilityProviders = new ArrayList<>();
+    private final Map<ResourceLocation, ICapabilityProvider> capabilityProviders = new LinkedHashMap<>();
     private boolean capabilitiesValid = true;
 
     /** random */
@@ -86,7 +89,7 @@ public abstract class Entity {
         this.m_8097_();
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);
         MinecraftForge.EVENT_BUS.post(event);
-        capabilityProviders.addAll(event.getCapabilities().values());
+        capabilityProviders.putAll(event.getCapabilities());
     }
 
     /** defineSynchedData */
@@ -698,6 +701,11 @@ public abstract class Entity {
         if (this.remainingFireTicks > 0) {
             this.remainingFireTicks--;
         }
+        // lavaHurt: lava at the feet sets on fire and hurts
+        if (!level.f_46443_ && level.m_6425_(m_20183_()).m_205070_(net.minecraft.tags.FluidTags.f_13132_)) {
+            m_20254_(15);
+            m_6469_(m_269291_().m_269233_(), 4.0F);
+        }
     }
 
     /** Moves by the delta movement with gravity; lands on the top of a block that blocks motion. */
@@ -771,6 +779,13 @@ public abstract class Entity {
         if (persistentData != null) {
             tag.m_128365_("ForgeData", persistentData.m_6426_());
         }
+        CompoundTag caps = new CompoundTag();
+        capabilityProviders.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable<?> serializable) {
+                caps.m_128365_(key.toString(), serializable.serializeNBT());
+            }
+        });
+        tag.m_128365_("ForgeCaps", caps);
         m_7380_(tag);
         return tag;
     }
@@ -788,6 +803,7 @@ public abstract class Entity {
         if (tag.m_128441_("ForgeData")) {
             this.persistentData = tag.m_128469_("ForgeData");
         }
+        deserializeCaps(tag.m_128469_("ForgeCaps"));
         m_7378_(tag);
     }
 
@@ -795,7 +811,7 @@ public abstract class Entity {
 
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         if (capabilitiesValid) {
-            for (ICapabilityProvider provider : capabilityProviders) {
+            for (ICapabilityProvider provider : capabilityProviders.values()) {
                 LazyOptional<T> result = provider.getCapability(capability, side);
                 if (result.isPresent()) {
                     return result;
@@ -807,6 +823,15 @@ public abstract class Entity {
 
     public <T> LazyOptional<T> getCapability(Capability<T> capability) {
         return getCapability(capability, null);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void deserializeCaps(CompoundTag caps) {
+        capabilityProviders.forEach((key, provider) -> {
+            if (provider instanceof INBTSerializable serializable && caps.m_128441_(key.toString())) {
+                serializable.deserializeNBT(caps.m_128423_(key.toString()));
+            }
+        });
     }
 
     public void invalidateCaps() {

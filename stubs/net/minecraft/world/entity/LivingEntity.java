@@ -212,6 +212,17 @@ public abstract class LivingEntity extends Entity {
         return m_147207_(effect, source);
     }
 
+    /** forceAddEffect: puts the effect in place of the one already there, posting no MobEffectEvent.Added */
+    public void m_147215_(MobEffectInstance effect, Entity source) {
+        if (canBeAffected(effect)) {
+            if (activeEffects.put(effect.m_19544_(), effect) == null) {
+                onEffectAdded(effect, source);
+            } else {
+                onEffectUpdated(effect);
+            }
+        }
+    }
+
     public boolean canBeAffected(MobEffectInstance effect) {
         return true;
     }

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): the vanilla items the mod names, registered under their real ids.
 package net.minecraft.world.item;
 
+import java.util.List;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 
@@ -308,6 +311,24 @@ public class Items {
     /** Named by the mod's recipe data (refrigerating, counterfeiting). */
     public static final Item RABBIT = register("rabbit", new Item(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
+
+    static {
+        // The block items of the other vanilla blocks that the mod turns into items (blocky bucket targets and cubes, JEI inputs)
+        for (Block block : List.of(
+                Blocks.f_50034_, Blocks.f_50359_, Blocks.f_50035_, Blocks.f_50360_, Blocks.f_50093_, Blocks.f_50134_,
+                Blocks.f_50451_, Blocks.f_50692_, Blocks.f_152599_, Blocks.f_152600_, Blocks.f_152598_, Blocks.f_50141_,
+                Blocks.f_50185_, Blocks.f_50147_, Blocks.f_50148_, Blocks.f_50202_, Blocks.f_50203_, Blocks.f_50204_,
+                Blocks.f_50205_, Blocks.f_50206_, Blocks.f_50207_, Blocks.f_50208_, Blocks.f_50209_, Blocks.f_50210_,
+                Blocks.f_50211_, Blocks.f_50213_, Blocks.f_50214_, Blocks.f_50215_, Blocks.f_50303_, Blocks.f_50304_,
+                Blocks.f_50305_, Blocks.f_50306_, Blocks.f_50307_, Blocks.f_50361_, Blocks.f_50362_, Blocks.f_50363_,
+                Blocks.f_50364_, Blocks.f_50365_, Blocks.f_50366_, Blocks.f_50367_, Blocks.f_50369_, Blocks.f_50370_,
+                Blocks.f_50371_, Blocks.f_50440_, Blocks.f_50195_, Blocks.f_50126_, Blocks.f_50354_, Blocks.f_50568_,
+                Blocks.f_50717_, Blocks.f_50078_, Blocks.f_50191_, Blocks.f_50075_, Blocks.f_152504_, Blocks.f_50050_,
+                Blocks.f_49995_, Blocks.f_49996_, Blocks.f_152468_, Blocks.f_50089_, Blocks.f_152474_, Blocks.f_50173_,
+                Blocks.f_50059_, Blocks.f_49997_, Blocks.f_50264_, Blocks.f_152505_)) {
+            register(BuiltInRegistries.BLOCK.getKey(block).m_135815_(), new BlockItem(block, new Item.Properties()));
+        }
+    }
 
     private static Item register(String name, Item item) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.fromNamespaceAndPath("minecraft", name), item);

@@ -296,9 +296,9 @@ public abstract class Player extends LivingEntity {
         this.attackStrengthTicker = 0;
     }
 
-    /** Melee hit as vanilla computes it: attack damage and enchantment bonus scaled by attack strength, CriticalHitEvent, knockback, hurtEnemy. */
+    /** Melee hit as vanilla computes it, after Forge's onPlayerAttackTarget: attack damage and enchantment bonus scaled by attack strength, CriticalHitEvent, knockback, hurtEnemy. */
     public void attack(Entity target) {
-        if (!target.m_6097_()) {
+        if (!ForgeHooks.onPlayerAttackTarget(this, target) || !target.m_6097_()) {
             return;
         }
         ItemStack weapon = m_21205_();

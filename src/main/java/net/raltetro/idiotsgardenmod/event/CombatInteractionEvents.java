@@ -1,7 +1,6 @@
 package net.raltetro.idiotsgardenmod.event;
 
 import java.util.Random;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ItemParticleOption;
@@ -304,7 +303,7 @@ public class CombatInteractionEvents {
             }
 
             if(event.getItemStack().is(Items.GLASS_BOTTLE) &&
-                    ((target instanceof Player && player.getGameProfile().getId().equals(UUID.fromString("Dev")))
+                    ((target instanceof Player && player.getGameProfile().getName().equals("Dev"))
                             || target.getType() == EntityType.HORSE)) {
                 player.gameEvent(GameEvent.EAT);
                 event.getLevel().playSound(player, player.getX(), player.getY(), player.getZ(), SoundEvents.PLAYER_BURP,

@@ -340,8 +340,8 @@ public class WoundEffectEvents {
             if (newDuration <= 0) {
                 entity.m_21195_(ModEffects.URINE_SMELL.get());
             } else {
-                entity.m_7292_(new MobEffectInstance(ModEffects.URINE_SMELL.get(), newDuration,
-                        smell.m_19564_(), smell.m_19571_(), smell.m_19572_(), smell.m_19575_()));
+                entity.m_147215_(new MobEffectInstance(ModEffects.URINE_SMELL.get(), newDuration,
+                        smell.m_19564_(), smell.m_19571_(), smell.m_19572_(), smell.m_19575_()), null);
             }
         }
     }

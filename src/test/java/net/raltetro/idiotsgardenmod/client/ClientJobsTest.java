@@ -28,11 +28,13 @@ import net.minecraft.client.player.Input;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.ShapelessRecipe;
@@ -231,7 +233,7 @@ class ClientJobsTest {
     @SuppressWarnings("unchecked")
     private static List<Object> ingredients(JeiStarter jei, String path, RecipeIngredientRole role) {
         RecipeType<Object> type = (RecipeType<Object>) type(jei, path);
-        return jei.layout(type, jei.recipes.get(type).get(0)).stream().filter(slot -> slot.role() == role)
+        return jei.recipes.get(type).stream().flatMap(recipe -> jei.layout(type, recipe).stream()).filter(slot -> slot.role() == role)
                 .flatMap(slot -> slot.ingredients().stream())
                 .map(ingredient -> ingredient instanceof ItemStack stack ? stack.m_41720_() : ingredient).toList();
     }
@@ -251,6 +253,9 @@ class ClientJobsTest {
                         .findFirst().orElseThrow().getValue().get(0));
         assertEquals(ModItems.ROCKET_DELIVERY.get(), rocket.m_8043_(null).m_41720_());
         assertEquals(3, jei.transferHandlers.size());
+        assertEquals(List.of("emerald_block", "diamond_block", "gold_block", "iron_block", "copper_block"),
+                ingredients(jei, "blocky_bucket", RecipeIngredientRole.INPUT).stream().filter(Item.class::isInstance)
+                        .map(item -> BuiltInRegistries.ITEM.getKey((Item) item).m_135815_()).toList());
     }
 
     @Test

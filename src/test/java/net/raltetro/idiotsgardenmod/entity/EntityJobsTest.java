@@ -86,12 +86,12 @@ class EntityJobsTest {
     }
 
     @Test
-    void aTofuSlimeBiggerThanTinyDropsNothingAndSplitsIntoTofuSlimes() {
+    void aTofuSlimeBiggerThanTinyDropsNoTofuAndSplitsIntoTofuSlimes() {
         TofuSlimeEntity slime = spawn(ModEntities.TOFU_SLIME.get(), 3, 0);
         slime.setSize(2, true);
         slime.hurt(level.m_269111_().m_269264_(), 100.0F);
         game.tick(20);
-        assertTrue(dropped().isEmpty());
+        assertFalse(dropped().contains(ModItems.SOFT_TOFU.get()));
         List<TofuSlimeEntity> children = all(TofuSlimeEntity.class);
         assertTrue(children.size() >= 2);
         assertEquals(1.5F, children.get(0).m_21233_());

@@ -28,6 +28,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.raltetro.idiotsgardenmod.block.ModBlocks;
+import net.raltetro.idiotsgardenmod.client.ClientBeeData;
 import net.raltetro.idiotsgardenmod.effect.ModEffects;
 import net.raltetro.idiotsgardenmod.entity.ModEntities;
 import net.raltetro.idiotsgardenmod.entity.custom.GiantEntity;
@@ -42,9 +43,10 @@ class EventJobsTest extends EventTestBase {
     @Test
     void v1SojuTwiceMakesDrunkLevelTwoWithTheHabitsFirstEffect() {
         ServerPlayer player = join("V1");
-        hold(player, ModItems.SOJU.get(), 2);
-        use(player);
-        use(player);
+        for (int drink = 0; drink < 2; drink++) {
+            hold(player, ModItems.SOJU.get(), 1);
+            use(player);
+        }
         assertEquals(1, player.getEffect(ModEffects.DRUNK.get()).getAmplifier());
         DrinkingHabit.EffectRoll first = DrinkingHabit.of(player).effectRolls().get(0);
         assertTrue(player.getEffect(first.effect()).getAmplifier() >= first.amplifier());
@@ -82,7 +84,7 @@ class EventJobsTest extends EventTestBase {
         game.tick(20);
         player.attack(zombie);
         assertTrue(zombie.getHealth() <= 4.0F);
-        assertEquals(BeeType.RAGE, net.raltetro.idiotsgardenmod.client.ClientBeeData.getBeeType());
+        assertEquals(BeeType.RAGE, ClientBeeData.getBeeType());
     }
 
     @Test
@@ -96,7 +98,16 @@ class EventJobsTest extends EventTestBase {
         player.interactOn(zombie, InteractionHand.MAIN_HAND);
         assertEquals(1, fame(player).getFame());
         player.hurt(player.damageSources().m_269425_(), 1000.0F);
-        assertEquals(1, fame(game.server().m_6846_().respawn(player, false)).getFame());
+        ServerPlayer respawned = game.server().m_6846_().respawn(player, false);
+        assertEquals(1, fame(respawned).getFame());
+
+        assertEquals(1, game.command("beetype V4 rage"));
+        game.server().m_6846_().remove(respawned);
+        ClientBeeData.setBeeType(BeeType.BASIC);
+        ServerPlayer back = join("V4");
+        assertEquals(1, fame(back).getFame());
+        assertEquals(BeeType.RAGE, fame(back).getBeeType());
+        assertEquals(BeeType.RAGE, ClientBeeData.getBeeType());
     }
 
     @Test
@@ -230,7 +241,7 @@ class EventJobsTest extends EventTestBase {
     void v12ThePortalLeadsToTheOrangeDimensionWhereNobodyFlies() {
         ServerPlayer player = join("V12");
         level.m_46469_().getRule(ModGameRules.ENABLE_ORANGE_PORTAL).set(true);
-        place(player.blockPosition(), ModBlocks.ORANGE_PORTAL.get());
+        place(player.blockPosition().m_7495_(), ModBlocks.ORANGE_PORTAL.get());
         player.m_150110_().f_35936_ = true;
         game.tick(20);
         assertTrue(net.raltetro.idiotsgardenmod.worldgen.dimension.ModDimensions.isOrangeLevel(player.m_9236_()));

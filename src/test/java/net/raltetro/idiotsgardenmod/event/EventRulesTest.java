@@ -97,7 +97,10 @@ class EventRulesTest extends EventTestBase {
         assertEquals(20.0F - 1.75F, zombie.getHealth(), 1e-5);
 
         bee(player, BeeType.DEMON);
-        assertFalse(player.hurt(player.damageSources().m_269233_(), 4.0F) && player.getHealth() < 20.0F);
+        place(player.blockPosition(), Blocks.f_49991_);
+        game.tick(20);
+        assertEquals(20.0F, player.getHealth());
+        place(player.blockPosition(), Blocks.f_50016_);
 
         bee(player, BeeType.BABY);
         player.setHealth(4.0F);
@@ -326,14 +329,15 @@ class EventRulesTest extends EventTestBase {
         player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
         assertTrue(level.m_8055_(water).m_60795_());
         BlockPos pos = player.blockPosition().m_7918_(-2, 0, 0);
-        for (Block block : List.of(Blocks.f_50090_, Blocks.f_50058_)) {
+        for (Block block : List.of(Blocks.f_50090_, Blocks.f_50058_, Blocks.f_50440_)) {
             place(pos, block);
             player.gameMode.useItemOn(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND,
                     new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
             assertTrue(level.m_8055_(pos).m_60795_());
         }
-        assertTrue(List.of(ModItems.WATER_BLOCK.get(), ModItems.BLUE_CUBE.get(), Items.f_41904_).stream().allMatch(item -> items(item).size() == 1));
-        assertEquals(3, player.getMainHandItem().m_41773_());
+        assertTrue(List.of(ModItems.WATER_BLOCK.get(), ModItems.BLUE_CUBE.get(), Items.f_41904_, Blocks.f_50440_.m_5456_()).stream()
+                .allMatch(item -> items(item).size() == 1));
+        assertEquals(4, player.getMainHandItem().m_41773_());
     }
 
     @Test
@@ -362,6 +366,32 @@ class EventRulesTest extends EventTestBase {
         player.interactOn(mob(EntityType.HORSE, player), InteractionHand.MAIN_HAND);
         assertEquals(1, player.getMainHandItem().m_41613_());
         assertTrue(count(player, ModItems.ROUON_BREATH.get()) == 1 && player.m_6060_());
+    }
+
+    @Test
+    void onlyDevTakesAnotherPlayersBreathWithAGlassBottle() {
+        ServerPlayer alex = join("Alex");
+        ServerPlayer bob = join("Bob");
+        ServerPlayer dev = join("Dev");
+        for (ServerPlayer player : List.of(alex, dev)) {
+            hold(player, Items.f_42590_, 2);
+            player.interactOn(bob, InteractionHand.MAIN_HAND);
+        }
+        assertTrue(count(alex, Items.f_42590_) == 2 && count(alex, ModItems.ROUON_BREATH.get()) == 0 && !alex.m_6060_());
+        assertTrue(count(dev, Items.f_42590_) == 1 && count(dev, ModItems.ROUON_BREATH.get()) == 1 && dev.m_6060_());
+    }
+
+    @Test
+    void waterWashesUrineSmellOff() {
+        ServerPlayer player = join("Wash");
+        MobEffect smell = ModEffects.URINE_SMELL.get();
+        player.addEffect(new MobEffectInstance(smell, 1000, 0));
+        game.tick(8);
+        assertEquals(992, player.getEffect(smell).getDuration());
+        place(player.blockPosition(), Blocks.f_49990_);
+        game.tick(8);
+        // two washes of 4 seconds each in 8 ticks, at the first smell level
+        assertEquals(992 - 8 - 2 * 80, player.getEffect(smell).getDuration());
     }
 
     @Test

@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -161,6 +162,7 @@ class ItemJobsTest {
         assertEquals(1, player.getActiveEffects().size());
         assertEquals(12000, player.getActiveEffects().iterator().next().m_19557_(), 2);
 
+        player.m_21219_();
         hold(ModItems.TANGHULU.get(), 1);
         game.tick(1);
         assertEquals(3.0D, player.m_21133_(Attributes.f_22281_), 1.0E-6D);
@@ -247,10 +249,20 @@ class ItemJobsTest {
         player.attack(first);
         assertEquals(12.0F, first.getHealth(), 1.0E-4F);
         assertEquals(12.0F, second.getHealth(), 1.0E-4F);
-        for (Item knife : List.of(ModItems.REAL_KNIFE.get(), ModItems.BLACK_KNIFE.get())) {
-            knife.m_7579_(new ItemStack(knife), first, second);
+        List<MobEffect> wounds = List.of(ModEffects.RED_WOUND.get(), ModEffects.BLACK_WOUND.get());
+        List<Item> knives = List.of(ModItems.REAL_KNIFE.get(), ModItems.BLACK_KNIFE.get());
+        for (int i = 0; i < knives.size(); i++) {
+            Zombie charged = spawn(EntityType.f_20501_, 1, -1.5);
+            Zombie uncharged = spawn(EntityType.f_20501_, 1, -1.5);
+            charged.m_21557_(true);
+            uncharged.m_21557_(true);
+            hold(knives.get(i), 1);
+            game.tick(20);
+            player.attack(charged);
+            player.attack(uncharged);
+            assertTrue(charged.hasEffect(wounds.get(i)));
+            assertFalse(uncharged.hasEffect(wounds.get(i)));
         }
-        assertTrue(first.hasEffect(ModEffects.RED_WOUND.get()) && first.hasEffect(ModEffects.BLACK_WOUND.get()));
 
         hold(ModItems.WHIP.get(), 1);
         game.tick(20);
@@ -414,7 +426,9 @@ class ItemJobsTest {
         useOn(door);
         assertTrue(level.m_8055_(door).m_61143_(BlockStateProperties.f_61446_));
         level.m_7731_(door, Blocks.f_50154_.m_49966_(), 3);
+        player.setShiftKeyDown(true);
         useOn(door);
+        player.setShiftKeyDown(false);
         assertTrue(level.m_8055_(door).m_61143_(BlockStateProperties.f_61448_));
         level.m_7731_(door, Blocks.f_50398_.m_49966_(), 3);
         useOn(door);

@@ -15,10 +15,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -34,6 +36,7 @@ import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.loading.Launcher;
 import net.raltetro.idiotsgardenmod.block.ModBlocks;
+import net.raltetro.idiotsgardenmod.client.ClientBeeData;
 import net.raltetro.idiotsgardenmod.client.OrangeDimensionSpecialEffects;
 import net.raltetro.idiotsgardenmod.config.ModCommonConfig;
 import net.raltetro.idiotsgardenmod.entity.ModEntities;
@@ -118,7 +121,9 @@ class LoadingJobsTest {
     void l4CommonSetupRegistersTheNetworkAndTheOpiumBrewing() {
         Launcher launcher = Launcher.start();
         ServerPlayer player = launcher.login("Brewer");
-        ModNetwork.sendToClient(new BeeTypeSyncPacket(BeeType.BASIC), player);
+        ClientBeeData.setBeeType(BeeType.BASIC);
+        ModNetwork.sendToClient(new BeeTypeSyncPacket(BeeType.NINJA), player);
+        assertEquals(BeeType.NINJA, ClientBeeData.getBeeType());
         ItemStack water = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43599_);
         assertSame(ModItems.UNREFINED_OPIUM_TINCTURE.get(),
                 BrewingRecipeRegistry.getOutput(water, new ItemStack(ModItems.RAW_OPIUM.get())).m_41720_());
@@ -126,15 +131,23 @@ class LoadingJobsTest {
 
     @Test
     void l5ClientSetupRegistersRenderersScreensPropertiesParticlesAndEffects() {
-        Launcher.start();
+        ServerPlayer player = Launcher.start().login("Steve");
         Minecraft minecraft = Minecraft.m_91087_();
         ModEntities.ENTITY_TYPES.getEntries().forEach(type -> assertNotNull(minecraft.entityRenderers.get(type.get())));
         ModMenuTypes.MENU_TYPES.getEntries().forEach(menu -> assertNotNull(MenuScreens.getConstructor(menu.get())));
-        ModParticleTypes.PARTICLE_TYPES.getEntries().forEach(type -> assertNotNull(minecraft.particleEngine.getProvider(type.get())));
+        ModParticleTypes.PARTICLE_TYPES.getEntries().forEach(type ->
+                assertNotNull(minecraft.particleEngine.createParticle((ParticleOptions) type.get(), 0, 64, 0, 0, 0, 0)));
         Item box = ModBlocks.COUPANG_BOX.get().m_5456_();
         assertEquals(1.0F, ItemProperties.getProperty(box, mod("empty")).call(new ItemStack(box), null, null, 0));
-        assertNotNull(ItemProperties.getProperty(ModItems.SOCCER_BALL.get(), mod("spining")));
-        assertNotNull(ItemProperties.getProperty(ModItems.STRAW.get(), mod("pulling")));
+        ItemStack ball = new ItemStack(ModItems.SOCCER_BALL.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, ball);
+        assertEquals(0.0F, ItemProperties.getProperty(ball.m_41720_(), mod("spining")).call(ball, null, player, 0));
+        player.gameMode.useItem(player, player.serverLevel(), ball, InteractionHand.MAIN_HAND);
+        assertEquals(1.0F, ItemProperties.getProperty(ball.m_41720_(), mod("spining")).call(ball, null, player, 0));
+        ItemStack straw = new ItemStack(ModItems.STRAW.get());
+        assertEquals(0.0F, ItemProperties.getProperty(straw.m_41720_(), mod("pulling")).call(straw, null, player, 0));
+        player.m_36335_().m_41524_(straw.m_41720_(), 20);
+        assertEquals(1.0F, ItemProperties.getProperty(straw.m_41720_(), mod("pulling")).call(straw, null, player, 0));
         assertInstanceOf(OrangeDimensionSpecialEffects.class, DimensionSpecialEffectsManager.getForType(mod("orange")));
     }
 

@@ -1,6 +1,7 @@
 package net.raltetro.idiotsgardenmod.item.custom;
 
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -23,8 +24,8 @@ public class BlackKnifeItem extends SwordItem {
 
     @Override
     public boolean m_7579_(@NotNull ItemStack pStack, LivingEntity pTarget, @NotNull LivingEntity pAttacker) {
-        // Wounds only on fully charged player attacks; non-player attackers always wound
-        if (!(pAttacker instanceof Player player) || player.m_36403_(0.5F) >= 1.0F) {
+        // Wounds only on fully charged player attacks (onLeftClickEntity); non-player attackers always wound
+        if (!(pAttacker instanceof Player)) {
             WoundEffect.addWoundStack(
                     pTarget,
                     (MobEffect) ModEffects.BLACK_WOUND.get(),
@@ -35,6 +36,16 @@ public class BlackKnifeItem extends SwordItem {
         }
 
         return super.m_7579_(pStack, pTarget, pAttacker);
+    }
+
+    // Forge calls this before Player.attack resets the attack strength
+    @Override
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+        if (entity instanceof LivingEntity target && player.m_36403_(0.5F) >= 1.0F) {
+            WoundEffect.addWoundStack(target, (MobEffect) ModEffects.BLACK_WOUND.get(), 1,
+                    UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS), MAX_BLACK_WOUND_STACKS);
+        }
+        return false;
     }
 
     @Override
