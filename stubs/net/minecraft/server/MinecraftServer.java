@@ -53,6 +53,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TickEvent;
@@ -132,10 +133,11 @@ public class MinecraftServer implements CommandSource {
         level.setDefaultSpawnPos(new BlockPos(0, overworld.m_214096_(0, 0, Heightmap.Types.WORLD_SURFACE_WG, level, new RandomState()), 0));
     }
 
-    /** Loads the reloadable data: tags, recipes, advancements, then the listeners added by AddReloadListenerEvent. */
+    /** Loads the reloadable data: tags, loot tables, recipes, advancements, then the listeners added by AddReloadListenerEvent. */
     public void reloadResources(ResourceManager data) {
         List<PreparableReloadListener> listeners = new ArrayList<>(List.of(
                 resources -> readJsons(resources, "tags").forEach(this::addTag),
+                LootDataManager::reload,
                 resources -> recipeManager.apply(readJsons(resources, "recipes"), resources, InactiveProfiler.INSTANCE),
                 resources -> readJsons(resources, "advancements").forEach((id, json) -> advancements.add(
                         new Advancement(id, List.copyOf(GsonHelper.m_13930_(json.getAsJsonObject(), "criteria").keySet()))))));

@@ -46,6 +46,6 @@ public abstract class Enchantment {
     }
 
     public enum Rarity {
-        COMMON, UNCOMMON, RARE
+        COMMON, UNCOMMON, RARE, VERY_RARE
     }
 }

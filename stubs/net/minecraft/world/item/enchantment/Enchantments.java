@@ -10,6 +10,9 @@ public class Enchantments {
     public static final Enchantment f_44987_ = register("fortune",
             new Simple(Enchantment.Rarity.RARE, EnchantmentCategory.DIGGER, new EquipmentSlot[] {EquipmentSlot.MAINHAND}, 3, false));
     public static final Enchantment BLOCK_FORTUNE = f_44987_;
+    /** SILK_TOUCH: named by the block loot tables' match_tool conditions */
+    public static final Enchantment f_44985_ = register("silk_touch",
+            new Simple(Enchantment.Rarity.VERY_RARE, EnchantmentCategory.DIGGER, new EquipmentSlot[] {EquipmentSlot.MAINHAND}, 1, false));
     /** MENDING */
     public static final Enchantment f_44962_ = register("mending",
             new Simple(Enchantment.Rarity.RARE, EnchantmentCategory.BREAKABLE, EquipmentSlot.values(), 1, true));

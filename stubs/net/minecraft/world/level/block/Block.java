@@ -130,7 +130,8 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity,
             @Nullable Entity entity, ItemStack tool) {
         LootParams.Builder params = new LootParams.Builder(level)
-                .withOptionalParameter(LootContextParams.f_81462_, blockEntity);
+                .withOptionalParameter(LootContextParams.f_81462_, blockEntity)
+                .withOptionalParameter(LootContextParams.f_81463_, tool);
         return state.m_60734_().m_49635_(state, params);
     }
 

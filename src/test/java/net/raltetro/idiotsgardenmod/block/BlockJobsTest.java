@@ -128,6 +128,26 @@ class BlockJobsTest extends PlayerTestBase {
         assertEquals(60, stored(at.m_121945_(Direction.EAST)));
         assertTrue(stored(rng.m_7494_()) <= 255);
         assertEquals(0, stored(rng));
+        game.tick(200);
+        assertTrue(stored(rng.m_7494_()) > 0, "eleven rolls of 0..255 are all 0 once in 256^11");
+    }
+
+    @Test
+    void anElectricSheepMinedWithAPickaxeKeepsItsSheep() {
+        ItemStack sheep = new ItemStack(ModBlocks.ELECTRIC_SHEEP.get());
+        sheep.m_41698_("BlockEntityTag").m_128405_("SheepCount", 3);
+        place(sheep, at, STONE);
+        mine(at, Items.f_42390_);
+        assertEquals(3, dropsAt(at).get(0).m_41737_("BlockEntityTag").m_128451_("SheepCount"));
+    }
+
+    @Test
+    void anOreGivesItsGemToTheRightTierAndNothingToAWoodenPickaxe() {
+        mine(place(ModBlocks.TITANITE_ORE, at), Items.f_42422_);
+        assertTrue(dropsAt(at).isEmpty());
+        mine(place(ModBlocks.TITANITE_ORE, at), Items.f_42390_);
+        ItemStack gem = dropsAt(at).get(0);
+        assertTrue(gem.m_150930_(ModItems.TITANITE.get()) && gem.m_41613_() == 1);
     }
 
     @Test

@@ -41,6 +41,15 @@ class MachineJobsTest extends PlayerTestBase {
     }
 
     @Test
+    void aMachineMinedWithAPickaxeDropsItselfAndByHandNothing() {
+        BlockPos pos = new BlockPos(3, 63, 0);
+        mine(place(ModBlocks.REFRIGERATOR, pos), Items.f_41852_);
+        assertTrue(dropsAt(pos).isEmpty());
+        mine(place(ModBlocks.REFRIGERATOR, pos), Items.f_42390_);
+        assertEquals(List.of(ModBlocks.REFRIGERATOR.get().m_5456_()), dropsAt(pos).stream().map(ItemStack::m_41720_).toList());
+    }
+
+    @Test
     void counterfeitFactoryNeedsSixEqualStacksAndAwardsTheAdvancement() {
         AbstractContainerMenu menu = open(place(ModBlocks.COUNTERFEIT_MONEY_FACTORY, new BlockPos(3, 63, 0)));
         menu.clicked(give(menu, 0, Items.PAPER, 6), 0, ClickType.PICKUP, player);

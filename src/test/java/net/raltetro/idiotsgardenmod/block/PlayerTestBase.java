@@ -61,6 +61,12 @@ abstract class PlayerTestBase {
                 new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false));
     }
 
+    /** Breaks the block as a survival player holding the item. */
+    protected void mine(BlockPos pos, ItemLike tool) {
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(tool));
+        player.gameMode.destroyBlock(pos);
+    }
+
     /** Right-clicks the block with an empty hand and answers the menu it opened. */
     protected AbstractContainerMenu open(BlockPos pos) {
         click(pos, ItemStack.f_41583_);

@@ -7,6 +7,8 @@ import java.util.function.ToIntFunction;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -27,6 +29,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -115,10 +118,18 @@ public abstract class BlockBehaviour {
         return null;
     }
 
-    /** getDrops: the stand-in has no loot tables, so a block drops itself unless it has no loot table */
-    public List<net.minecraft.world.item.ItemStack> m_49635_(BlockState state, LootParams.Builder params) {
-        if (!properties.hasLootTable) {
+    /**
+     * getDrops: a roll of the block's loot table <namespace>:blocks/<path>, nothing without one. Vanilla's own tables are
+     * not here, so a vanilla block without a loaded table drops itself.
+     */
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey((Block) this);
+        if (!properties.hasLootTable || id == null) {
             return List.of();
+        }
+        ResourceLocation table = ResourceLocation.fromNamespaceAndPath(id.m_135827_(), "blocks/" + id.m_135815_());
+        if (LootDataManager.has(table) || !id.m_135827_().equals("minecraft")) {
+            return LootDataManager.getRandomItems(table, params);
         }
         ItemStack stack = new ItemStack(((Block) this).m_5456_());
         return stack.m_41619_() ? List.of() : List.of(stack);
@@ -189,7 +200,6 @@ public abstract class BlockBehaviour {
             copy.isRandomlyTicking = from.isRandomlyTicking;
             copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
             copy.dynamicShape = from.dynamicShape;
-            copy.hasLootTable = from.hasLootTable;
             copy.ignitedByLava = from.ignitedByLava;
             copy.forceSolidOn = from.forceSolidOn;
             copy.replaceable = from.replaceable;
