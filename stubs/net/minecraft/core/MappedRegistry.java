@@ -96,6 +96,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         return holders.computeIfAbsent(key.location(), id -> new Holder.Reference<>(key, value));
     }
 
+    @Override
     public int size() {
         return byId.size();
     }

@@ -18,6 +18,8 @@ public interface Registry<T> extends Iterable<T> {
 
     Set<ResourceLocation> keySet();
 
+    int size();
+
     /** The holder of the value registered under the key; IllegalStateException when missing. */
     Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key);
 }

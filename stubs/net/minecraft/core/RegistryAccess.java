@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): the registries a server (and its levels) can see.
 package net.minecraft.core;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,9 @@ import net.minecraft.resources.ResourceKey;
 public interface RegistryAccess {
     /** The registry with that key; IllegalStateException when this access has none. */
     <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key);
+
+    /** Every registry of this access. */
+    Collection<Registry<?>> registries();
 
     /** A fixed set of registries (the code registries plus the ones loaded from data). */
     final class ImmutableRegistryAccess implements RegistryAccess {
@@ -27,6 +31,11 @@ public interface RegistryAccess {
                 throw new IllegalStateException("Missing registry: " + key);
             }
             return (Registry<E>) registry;
+        }
+
+        @Override
+        public Collection<Registry<?>> registries() {
+            return registries.values();
         }
     }
 }

@@ -30,6 +30,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
@@ -78,6 +79,7 @@ public class MinecraftServer implements CommandSource {
     public MinecraftServer(ResourceManager data) {
         List<Registry<?>> all = new ArrayList<>(BuiltInRegistries.all());
         all.add(loadDamageTypes(data));
+        all.addAll(RegistryDataLoader.load(data));
         this.registryAccess = new RegistryAccess.ImmutableRegistryAccess(all);
         ServerLifecycleHooks.handleServerAboutToStart(this);
         createLevels(data);

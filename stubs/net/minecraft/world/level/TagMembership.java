@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): which blocks and fluids are in which tags: the vanilla members
-// (among the stand-in's vanilla blocks) of the vanilla tags the mod names, plus members added from data tags.
+// Stand-in for Minecraft 1.20.1 (not the real game): which blocks, fluids and biomes are in which tags: the vanilla
+// members (among the stand-in's vanilla blocks and biomes) of the vanilla tags the mod names, plus members added from
+// data tags.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -67,6 +68,9 @@ public final class TagMembership {
                 "raw_iron_block", "raw_copper_block");
         add(TagKey.m_203882_(Registries.FLUID, vanilla("water")), vanilla("water"));
         add(TagKey.m_203882_(Registries.FLUID, vanilla("lava")), vanilla("lava"));
+        add(TagKey.m_203882_(Registries.f_256952_, vanilla("is_overworld")), vanilla("plains"));
+        add(TagKey.m_203882_(Registries.f_256952_, vanilla("is_nether")), vanilla("nether_wastes"));
+        add(TagKey.m_203882_(Registries.f_256952_, vanilla("is_end")), vanilla("the_end"));
     }
 
     private TagMembership() {
@@ -76,6 +80,13 @@ public final class TagMembership {
     public static void add(TagKey<?> tag, ResourceLocation member) {
         synchronized (MEMBERS) {
             MEMBERS.computeIfAbsent(tag, key -> new LinkedHashSet<>()).add(member);
+        }
+    }
+
+    /** Whether the tag is known: it has members. */
+    public static boolean exists(TagKey<?> tag) {
+        synchronized (MEMBERS) {
+            return MEMBERS.containsKey(tag);
         }
     }
 

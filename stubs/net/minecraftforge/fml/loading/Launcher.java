@@ -31,6 +31,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -54,6 +55,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.DimensionSpecialEffectsManager;
@@ -79,7 +81,7 @@ public final class Launcher {
     /** The game's classes whose static fields register its own entries, loaded first as the game's Bootstrap does. */
     private static final List<Class<?>> BOOTSTRAP = List.of(Blocks.class, Fluids.class, Items.class, SoundEvents.class,
             MobEffects.class, Attributes.class, Enchantments.class, EntityType.class, ParticleTypes.class, BlockEntityType.class,
-            RecipeType.class, RecipeSerializer.class, Potions.class, CreativeModeTabs.class, ForgeMod.class);
+            RecipeType.class, RecipeSerializer.class, Potions.class, CreativeModeTabs.class, ForgeMod.class, Feature.class);
     private static Launcher loaded;
 
     private final List<FMLJavaModLoadingContext> mods = new ArrayList<>();
@@ -289,7 +291,7 @@ public final class Launcher {
         Launcher launcher = load(List.of(args).contains("--server") ? Dist.DEDICATED_SERVER : Dist.CLIENT);
         launcher.startServer();
         System.out.println("Loaded mods: " + launcher.modIds() + " (" + FMLEnvironment.dist + ")");
-        for (MappedRegistry<?> registry : BuiltInRegistries.all()) {
+        for (Registry<?> registry : launcher.server.registryAccess().registries()) {
             System.out.println("  " + registry.key().location() + ": " + registry.size());
         }
         for (FMLJavaModLoadingContext mod : launcher.mods()) {

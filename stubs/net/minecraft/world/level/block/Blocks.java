@@ -12,8 +12,20 @@ import net.minecraft.world.level.material.Fluids;
 public class Blocks {
     /** AIR */
     public static final Block f_50016_ = register("air", new AirBlock(Properties.m_284310_().m_60910_().m_222994_().air().replaceable()));
+    /** CAVE_AIR */
+    public static final Block f_50627_ = register("cave_air", new AirBlock(Properties.m_284310_().m_60910_().m_222994_().air().replaceable()));
     /** STONE */
     public static final Block f_50069_ = register("stone", new Block(stone(1.5F, 6.0F)));
+    /** GRANITE */
+    public static final Block f_50122_ = register("granite", new Block(stone(1.5F, 6.0F)));
+    /** DIORITE */
+    public static final Block f_50228_ = register("diorite", new Block(stone(1.5F, 6.0F)));
+    /** ANDESITE */
+    public static final Block f_50334_ = register("andesite", new Block(stone(1.5F, 6.0F)));
+    /** DEEPSLATE */
+    public static final Block f_152550_ = register("deepslate", new Block(stone(3.0F, 6.0F).m_60918_(SoundType.f_154677_)));
+    /** TUFF */
+    public static final Block f_152496_ = register("tuff", new Block(stone(1.5F, 6.0F)));
     /** GRASS_BLOCK */
     public static final Block f_50440_ = register("grass_block", new Block(Properties.m_284310_().m_60978_(0.6F).m_60918_(SoundType.f_56740_)));
     /** DIRT */

@@ -2,9 +2,11 @@ package net.raltetro.idiotsgardenmod.worldgen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -16,6 +18,10 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -23,14 +29,15 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.SpawnerBlockEntity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.RandomState;
-import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.fml.loading.Launcher;
 import net.raltetro.idiotsgardenmod.block.ModBlocks;
@@ -38,6 +45,7 @@ import net.raltetro.idiotsgardenmod.game.ModGameRules;
 import net.raltetro.idiotsgardenmod.worldgen.dimension.ModDimensions;
 import net.raltetro.idiotsgardenmod.worldgen.dimension.OrangeIslandChunkGenerator;
 import net.raltetro.idiotsgardenmod.worldgen.structure.custom.HighwayPieces;
+import net.raltetro.idiotsgardenmod.worldgen.structure.custom.HighwayStructure;
 import net.raltetro.idiotsgardenmod.worldgen.structure.custom.HighwayStructurePlacement;
 
 class WorldJobsTest {
@@ -79,8 +87,14 @@ class WorldJobsTest {
         assertFalse(placeMeteorite(other));
     }
 
+    /** The meteorite's configured feature, read from the data, placed as the game places features. */
     private boolean placeMeteorite(BlockPos origin) {
-        return ModFeatures.METEORITE.get().m_142674_(new FeaturePlaceContext<>(overworld, RandomSource.m_216335_(7L), origin, NoneFeatureConfiguration.INSTANCE));
+        ConfiguredFeature<?, ?> meteorite = game.server().registryAccess().registryOrThrow(Registries.f_256911_).get(mod("meteorite"));
+        return meteorite.m_224953_(overworld, overworld.getGenerator(), RandomSource.m_216335_(7L), origin);
+    }
+
+    private static ResourceLocation mod(String path) {
+        return ResourceLocation.fromNamespaceAndPath("idiotsgardenmod", path);
     }
 
     // ---- W2 orange dimension ----
@@ -161,9 +175,10 @@ class WorldJobsTest {
     // ---- W4 highway ----
 
     @Test
-    void highwayPlacementPlansStraightRoadsOfFiveHundredToFifteenHundredBlocks() {
-        HighwayStructurePlacement placement = HighwayStructurePlacement.CODEC.parse(JsonOps.INSTANCE,
-                JsonParser.parseString("{\"salt\": 518429367, \"spacing\": 57, \"separation\": 21}")).getOrThrow(false, e -> { });
+    void highwaySetFromTheDataPlansStraightRoadsOfFiveHundredToFifteenHundredBlocks() {
+        StructureSet set = game.server().registryAccess().registryOrThrow(Registries.f_256998_).get(mod("highway"));
+        HighwayStructurePlacement placement = (HighwayStructurePlacement) set.placement();
+        assertEquals(HighwayPieces.ROUTE_SPACING_CHUNKS, placement.spacing());
         ChunkGeneratorStructureState state = new ChunkGeneratorStructureState(12345L);
         int startX = 0;
         int startZ = 0;
@@ -185,21 +200,41 @@ class WorldJobsTest {
         // one chunk per 21-block segment: 24 to 71 segments
         assertTrue(road >= 24 && road <= 71, "road chunks: " + road);
 
-        // the pieces of a route chunk: 21-block road segments in one straight line, at one height
-        List<HighwayPieces.PiecePlan> plans = HighwayPieces.planPiecesForChunk(new Structure.GenerationContext(
-                overworld.getGenerator(), new RandomState(), new StructureTemplateManager(), 12345L,
-                new ChunkPos(startX, startZ), overworld));
-        List<BlockPos> roads = plans.stream().filter(p -> p.location().equals(HighwayPieces.HIGHWAY_Z))
-                .map(HighwayPieces.PiecePlan::position).toList();
-        assertFalse(roads.isEmpty());
+        // the pieces of the road's chunks: 21-block segments end to end in one line at one height, 500 to 1500 blocks
         boolean alongZAxis = alongZ >= alongX;
-        for (BlockPos pos : roads) {
-            assertEquals(roads.get(0).m_123342_(), pos.m_123342_());
-            assertEquals(alongZAxis ? roads.get(0).m_123341_() : roads.get(0).m_123343_(), alongZAxis ? pos.m_123341_() : pos.m_123343_());
-            assertEquals(0, Math.floorMod((alongZAxis ? pos.m_123343_() - roads.get(0).m_123343_() : pos.m_123341_() - roads.get(0).m_123341_()), 21));
+        List<BlockPos> roads = new ArrayList<>();
+        for (int i = -100; i <= 100; i++) {
+            ChunkPos chunk = alongZAxis ? new ChunkPos(startX, startZ + i) : new ChunkPos(startX + i, startZ);
+            HighwayPieces.planPiecesForChunk(new Structure.GenerationContext(overworld.getGenerator(), new RandomState(),
+                            new StructureTemplateManager(), 12345L, chunk, overworld)).stream()
+                    .filter(p -> p.location().equals(HighwayPieces.HIGHWAY_Z) && p.rotation() == (alongZAxis ? Rotation.NONE : Rotation.CLOCKWISE_90))
+                    .forEach(p -> roads.add(p.position()));
+        }
+        assertTrue(roads.size() >= 24 && roads.size() <= 71, "road segments: " + roads.size());
+        for (int i = 1; i < roads.size(); i++) {
+            BlockPos last = roads.get(i - 1);
+            BlockPos pos = roads.get(i);
+            assertEquals(last.m_123342_(), pos.m_123342_());
+            assertEquals(alongZAxis ? last.m_123341_() : last.m_123343_(), alongZAxis ? pos.m_123341_() : pos.m_123343_());
+            assertEquals(21, alongZAxis ? pos.m_123343_() - last.m_123343_() : pos.m_123341_() - last.m_123341_());
         }
 
         assertTrue(HighwayStructurePlacement.CODEC.parse(JsonOps.INSTANCE,
                 JsonParser.parseString("{\"salt\": 1, \"spacing\": 21, \"separation\": 21}")).error().isPresent());
+    }
+
+    // ---- world generation data ----
+
+    @Test
+    void everyWorldGenerationFileResolvesIntoItsRegistry() {
+        assertEquals(12, registry("worldgen/configured_feature").size());
+        assertEquals(12, registry("worldgen/placed_feature").size());
+        assertEquals(15, registry("forge:biome_modifier").size());
+        assertEquals(1, registry("worldgen/structure_set").size());
+        assertInstanceOf(HighwayStructure.class, registry("worldgen/structure").get(mod("highway")));
+    }
+
+    private Registry<?> registry(String name) {
+        return game.server().registryAccess().registryOrThrow(ResourceKey.createRegistryKey(ResourceLocation.parse(name)));
     }
 }

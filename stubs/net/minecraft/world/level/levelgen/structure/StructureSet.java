@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): structures sharing one placement (data the stand-in does not load).
+// Stand-in for Minecraft 1.20.1 (not the real game): structures sharing one placement (only the placement is kept here).
 package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.Codec;
@@ -8,6 +8,6 @@ import net.minecraft.util.ExtraCodecs;
 import net.minecraft.world.level.levelgen.structure.placement.StructurePlacement;
 
 public record StructureSet(StructurePlacement placement) {
-    /** A structure set by id: none are loaded here, so every id is unknown. */
+    /** A structure set by id: the loaded sets are not looked up here, so every id is unknown. */
     public static final Codec<Holder<StructureSet>> CODEC = ExtraCodecs.stringResolverCodec(holder -> null, name -> null);
 }
