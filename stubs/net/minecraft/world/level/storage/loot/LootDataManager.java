@@ -42,7 +42,8 @@ public final class LootDataManager {
         RandomSource random = params.m_287258_().f_46441_;
         for (JsonElement element : GsonHelper.m_13832_(TABLES.getOrDefault(table, new JsonObject()), "pools", new JsonArray())) {
             JsonObject pool = element.getAsJsonObject();
-            for (int roll = 0; holds(pool, params) && roll < GsonHelper.m_13927_(pool, "rolls"); roll++) {
+            int rolls = holds(pool, params) ? GsonHelper.m_13927_(pool, "rolls") : 0;
+            for (int roll = 0; roll < rolls; roll++) {
                 List<JsonObject> entries = new ArrayList<>();
                 for (JsonElement entry : GsonHelper.m_13933_(pool, "entries")) {
                     chosen(entry.getAsJsonObject(), params, entries);
