@@ -33,8 +33,17 @@ public enum Direction implements StringRepresentable {
         return values()[ordinal() ^ 1];
     }
 
+    /** getAxis */
+    public Axis m_122434_() {
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
+    }
+
     @Override
     public String m_7912_() {
         return name().toLowerCase();
+    }
+
+    public enum Axis {
+        X, Y, Z
     }
 }

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -188,6 +189,23 @@ class EntityJobsTest {
         float fast = soccerBallDamage(20);
         assertTrue(fast > slow, fast + " > " + slow);
         assertTrue(slow >= 4.0F && fast <= 14.0F);
+    }
+
+    @Test
+    void soccerBallBouncesStraightBackOffAWall() {
+        for (int y = 0; y < 3; y++) {
+            level.m_7731_(player.blockPosition().m_7918_(0, y, 3), Blocks.f_50069_.m_49966_(), 3);
+        }
+        ItemStack held = new ItemStack(ModItems.SOCCER_BALL.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, held);
+        player.setYRot(0.0F);
+        player.setXRot(0.0F);
+        player.gameMode.useItem(player, level, held, InteractionHand.MAIN_HAND);
+        game.tick(20);
+        player.releaseUsingItem();
+        SoccerBallEntity ball = only(SoccerBallEntity.class);
+        assertTrue(tickUntil(40, () -> ball.getDeltaMovement().f_82481_ < 0.0D));
+        assertEquals(1, ball.m_7846_().m_41773_(), "one hit of the wall turns the ball back");
     }
 
     /** Charges a soccer ball throw for the ticks at a furry 4 blocks ahead; returns the damage dealt. */

@@ -281,8 +281,8 @@ class EventRulesTest extends EventTestBase {
         ServerPlayer player = toOrange("Mending");
         ServerLevel orange = player.m_284548_();
         Zombie far = EntityType.f_20501_.m_262496_(orange, new BlockPos(0, 64, 300), MobSpawnType.NATURAL);
-        assertEquals(40.0F, far.getHealth());
-        assertEquals(4.5, far.getAttribute(DAMAGE).getValue(), 1e-9);
+        assertEquals(50.0F, far.getHealth());
+        assertEquals(5.25, far.getAttribute(DAMAGE).getValue(), 1e-9);
 
         hold(player, Items.f_42390_, 1);
         float plain = player.getDigSpeed(Blocks.f_50069_.m_49966_(), BlockPos.f_121853_);

@@ -116,11 +116,11 @@ class WorldJobsTest {
     @Test
     void ringIndexGrowsEveryNinetyBlocksPastTheCentralIsland() {
         assertEquals(1, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(0, 0, 100)));
-        assertEquals(1, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(189, 0, 0)));
-        assertEquals(2, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(0, 0, -190)));
-        assertEquals(3, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(200, 0, 200)));
-        assertEquals(2.0D, OrangeIslandChunkGenerator.getMobHealthScale(new BlockPos(0, 0, 300)));
-        assertEquals(1.5D, OrangeIslandChunkGenerator.getMobAttackScale(new BlockPos(0, 0, 300)));
+        assertEquals(2, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(189, 0, 0)), "the first outer island");
+        assertEquals(3, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(0, 0, -190)));
+        assertEquals(4, OrangeIslandChunkGenerator.getIslandRingIndex(new BlockPos(200, 0, 200)));
+        assertEquals(2.5D, OrangeIslandChunkGenerator.getMobHealthScale(new BlockPos(0, 0, 300)));
+        assertEquals(1.75D, OrangeIslandChunkGenerator.getMobAttackScale(new BlockPos(0, 0, 300)));
     }
 
     @Test
@@ -129,7 +129,7 @@ class WorldJobsTest {
         assertEquals(Set.of(EntityType.f_20501_), mobs(generator, MobCategory.MONSTER, 0));
         assertEquals(Set.of(), mobs(generator, MobCategory.MONSTER, 120));
         assertEquals(Set.of(), mobs(generator, MobCategory.CREATURE, 0));
-        assertEquals(Set.of(EntityType.f_20524_, EntityType.f_20558_), mobs(generator, MobCategory.MONSTER, 250));
+        assertEquals(Set.of(EntityType.f_20524_, EntityType.f_20558_), mobs(generator, MobCategory.MONSTER, 160));
         assertEquals(Set.of(EntityType.f_20501_, EntityType.f_20495_, EntityType.f_20526_), mobs(generator, MobCategory.MONSTER, 960));
     }
 

@@ -1,6 +1,7 @@
 package net.raltetro.idiotsgardenmod.entity.custom;
 
 import net.minecraft.advancements.Advancement;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -94,7 +95,9 @@ public class SoccerBallEntity extends ThrowableItemProjectile{
                 this.boundCount++;
                 this.playBoundSound(pLevel);
             }else {
-                this.m_20256_(velocity.m_82542_(1,-1,1));
+                // The speed across the face that was hit turns back
+                Direction.Axis axis = pResult.m_82434_().m_122434_();
+                this.m_20256_(velocity.m_82542_(axis == Direction.Axis.X ? -1 : 1, axis == Direction.Axis.Y ? -1 : 1, axis == Direction.Axis.Z ? -1 : 1));
 
                 //Avoid Collide Forever
                 this.m_146884_(pPos.m_82549_(this.m_20184_().m_82541_().m_82490_(0.1)));

@@ -182,7 +182,7 @@ public class OrangeIslandChunkGenerator extends ChunkGenerator {
 		}
 
 		int cycle = Mth.m_14107_((distance - CENTRAL_ISLAND_RADIUS) / RING_CYCLE);
-		return Math.max(1, cycle + 1);
+		return Math.max(1, cycle + 2);
 	}
 
 	public static double getMobHealthScale(BlockPos pos) {
