@@ -30,7 +30,7 @@ public class ContainerHelper {
             if (!stack.m_41619_()) {
                 CompoundTag entry = new CompoundTag();
                 entry.m_128405_("Slot", slot);
-                stack.save(entry);
+                stack.m_41739_(entry);
                 list.add(entry);
             }
         }
@@ -47,7 +47,7 @@ public class ContainerHelper {
             CompoundTag entry = list.m_128728_(i);
             int slot = entry.m_128451_("Slot") & 255;
             if (slot < items.size()) {
-                items.set(slot, ItemStack.of(entry));
+                items.set(slot, ItemStack.m_41712_(entry));
             }
         }
     }

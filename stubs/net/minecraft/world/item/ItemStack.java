@@ -68,8 +68,9 @@ public final class ItemStack {
         this.tag = tag == null ? null : tag.m_6426_();
     }
 
-    /** Reads a stack written by {@link #save}: "id", "Count", optional "tag". */
-    public static ItemStack of(CompoundTag compound) {
+    /** Reads a stack written by {@link #m_41739_}: "id", "Count", optional "tag". */
+    /** of */
+    public static ItemStack m_41712_(CompoundTag compound) {
         ResourceLocation id = ResourceLocation.m_135820_(compound.m_128461_("id"));
         Item item = id == null ? null : BuiltInRegistries.ITEM.get(id);
         if (item == null) {
@@ -82,7 +83,8 @@ public final class ItemStack {
         return stack;
     }
 
-    public CompoundTag save(CompoundTag compound) {
+    /** save */
+    public CompoundTag m_41739_(CompoundTag compound) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(m_41720_());
         compound.m_128359_("id", id == null ? "minecraft:air" : id.toString());
         compound.m_128405_("Count", count);
@@ -210,7 +212,17 @@ public final class ItemStack {
         }
     }
 
-    /** getTagElement */
+    /** removeTagKey: the tag goes when nothing is left in it */
+    public void m_41749_(String key) {
+        if (tag != null && tag.m_128441_(key)) {
+            tag.m_128473_(key);
+            if (tag.m_128456_()) {
+                tag = null;
+            }
+        }
+    }
+
+        /** getTagElement */
     @Nullable
     public CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND) ? tag.m_128469_(key) : null;

@@ -112,7 +112,7 @@ public class ItemEntity extends Entity {
         tag.m_128405_("Age", age);
         tag.m_128405_("PickupDelay", pickupDelay);
         if (!item.m_41619_()) {
-            tag.m_128365_("Item", item.save(new CompoundTag()));
+            tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
         }
     }
 
@@ -120,7 +120,7 @@ public class ItemEntity extends Entity {
     protected void m_7378_(CompoundTag tag) {
         this.age = tag.m_128451_("Age");
         this.pickupDelay = tag.m_128451_("PickupDelay");
-        this.item = ItemStack.of(tag.m_128469_("Item"));
+        this.item = ItemStack.m_41712_(tag.m_128469_("Item"));
         if (item.m_41619_()) {
             m_146870_();
         }

@@ -38,7 +38,8 @@ public class Inventory implements Container {
         return isHotbarSlot(f_35977_) ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    public int getFreeSlot() {
+    /** getFreeSlot */
+    public int m_36062_() {
         for (int i = 0; i < f_35974_.size(); i++) {
             if (f_35974_.get(i).m_41619_()) {
                 return i;
@@ -52,7 +53,8 @@ public class Inventory implements Container {
                 && destination.m_41613_() < destination.m_41741_() && destination.m_41613_() < m_6893_();
     }
 
-    public int getSlotWithRemainingSpace(ItemStack stack) {
+    /** getSlotWithRemainingSpace */
+    public int m_36050_(ItemStack stack) {
         if (hasRemainingSpaceForItem(m_8020_(f_35977_), stack)) {
             return f_35977_;
         }
@@ -99,7 +101,7 @@ public class Inventory implements Container {
         }
         if (stack.isDamaged()) {
             if (slot == -1) {
-                slot = getFreeSlot();
+                slot = m_36062_();
             }
             if (slot >= 0) {
                 f_35974_.set(slot, stack.m_41777_());
@@ -125,9 +127,9 @@ public class Inventory implements Container {
     }
 
     private int addResource(ItemStack stack) {
-        int slot = getSlotWithRemainingSpace(stack);
+        int slot = m_36050_(stack);
         if (slot == -1) {
-            slot = getFreeSlot();
+            slot = m_36062_();
         }
         return slot == -1 ? stack.m_41613_() : addResource(slot, stack);
     }
@@ -285,7 +287,7 @@ public class Inventory implements Container {
             if (!compartment.get(i).m_41619_()) {
                 CompoundTag tag = new CompoundTag();
                 tag.m_128405_("Slot", firstSlot + i);
-                compartment.get(i).save(tag);
+                compartment.get(i).m_41739_(tag);
                 list.add(tag);
             }
         }
@@ -296,7 +298,7 @@ public class Inventory implements Container {
         for (int i = 0; i < list.size(); i++) {
             CompoundTag tag = list.m_128728_(i);
             int slot = tag.m_128451_("Slot");
-            ItemStack stack = ItemStack.of(tag);
+            ItemStack stack = ItemStack.m_41712_(tag);
             if (stack.m_41619_()) {
                 continue;
             }

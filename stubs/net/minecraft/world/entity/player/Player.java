@@ -123,6 +123,11 @@ public abstract class Player extends LivingEntity {
     public void m_6885_() {
     }
 
+    /** mayBuild: false in adventure mode */
+    public boolean m_36326_() {
+        return abilities.mayBuild;
+    }
+
     /** isCreative: creative players may build instantly */
     public boolean m_7500_() {
         return abilities.f_35937_;

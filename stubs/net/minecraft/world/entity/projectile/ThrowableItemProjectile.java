@@ -41,13 +41,13 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         if (!item.m_41619_()) {
-            tag.m_128365_("Item", item.save(new CompoundTag()));
+            tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
         }
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        this.item = ItemStack.of(tag.m_128469_("Item"));
+        this.item = ItemStack.m_41712_(tag.m_128469_("Item"));
     }
 }

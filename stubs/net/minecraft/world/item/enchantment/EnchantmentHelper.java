@@ -1,5 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): reads enchantment levels off item stacks.
+// Stand-in for Minecraft 1.20.1 (not the real game): reads and writes enchantment levels on item stacks.
 package net.minecraft.world.item.enchantment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -17,17 +20,32 @@ public class EnchantmentHelper {
         return getItemEnchantmentLevel(Enchantments.LOYALTY, stack);
     }
 
-    /** The summed melee bonus of the stack's enchantments against the mob type. */
-    public static float getDamageBonus(ItemStack stack, MobType mobType) {
-        float bonus = 0.0F;
+    /** The stack's enchantments with their levels, in listed order (a later entry of the same one wins). */
+    public static Map<Enchantment, Integer> getEnchantments(ItemStack stack) {
+        Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
         ListTag list = stack.getEnchantmentTags();
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.m_128728_(i);
             ResourceLocation id = ResourceLocation.m_135820_(entry.m_128461_("id"));
             Enchantment enchantment = id == null ? null : BuiltInRegistries.ENCHANTMENT.get(id);
             if (enchantment != null) {
-                bonus += enchantment.getDamageBonus(entry.m_128451_("lvl"), mobType);
+                enchantments.put(enchantment, entry.m_128451_("lvl"));
             }
+        }
+        return enchantments;
+    }
+
+    /** Writes the stack's enchantment list anew from the map. */
+    public static void setEnchantments(Map<Enchantment, Integer> enchantments, ItemStack stack) {
+        stack.m_41749_("Enchantments");
+        enchantments.forEach(stack::enchant);
+    }
+
+    /** The summed melee bonus of the stack's enchantments against the mob type. */
+    public static float getDamageBonus(ItemStack stack, MobType mobType) {
+        float bonus = 0.0F;
+        for (Map.Entry<Enchantment, Integer> entry : getEnchantments(stack).entrySet()) {
+            bonus += entry.getKey().getDamageBonus(entry.getValue(), mobType);
         }
         return bonus;
     }

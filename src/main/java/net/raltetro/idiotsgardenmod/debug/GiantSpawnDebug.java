@@ -44,6 +44,8 @@ public final class GiantSpawnDebug {
 
         if (event.getEntity() instanceof GiantEntity) {
             trace(event.getLevel(), 9, "EntityJoinLevelEvent fired; giant added to world");
+            // The attempt ends here; a later giant (egg, command) is not part of it.
+            CURRENT_ATTEMPT.remove();
         }
     }
 

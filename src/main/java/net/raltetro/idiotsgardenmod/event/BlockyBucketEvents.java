@@ -22,6 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
@@ -186,7 +187,10 @@ public class BlockyBucketEvents {
         }
 
         if (!level.m_5776_()) {
-            level.m_7731_(fluidPos, Blocks.f_50016_.m_49966_(), 3);
+            // A waterlogged block stays: only its water is taken.
+            BlockState fluidBlock = level.m_8055_(fluidPos);
+            level.m_7731_(fluidPos, fluidBlock.m_61138_(BlockStateProperties.f_61362_)
+                    ? fluidBlock.m_61124_(BlockStateProperties.f_61362_, false) : Blocks.f_50016_.m_49966_(), 3);
             Block.m_49840_(level, fluidPos, capturedStack);
             playBlockyBucketSound(level, fluidPos);
             damageBlockyBucket(stack, player, hand);

@@ -20,9 +20,11 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.raltetro.idiotsgardenmod.item.ModItems;
 
@@ -144,7 +146,7 @@ public class ClawhammerEvents {
         if (!player.m_9236_().m_46472_().equals(forcedBreak.dimension())
                 || !player.m_21120_(forcedBreak.hand()).m_150930_(ModItems.CLAWHAMMER.get())
                 || player.m_20238_(Vec3.m_82512_(forcedBreak.pos())) > 36.0D) {
-            cancelClawhammerForcedBreak(player.m_20148_(), player.m_9236_());
+            cancelClawhammerForcedBreak(player.m_20148_(), player.f_8924_.m_129880_(forcedBreak.dimension()));
             return;
         }
 
@@ -208,6 +210,11 @@ public class ClawhammerEvents {
                 state.m_155947_() ? level.m_7702_(pos) : null;
 
         ItemStack tool = player.m_21120_(forcedBreak.hand());
+
+        // As for any broken block: no building rights (adventure mode) or a cancelled break event keeps it.
+        if (!player.m_36326_() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
+            return false;
+        }
 
         // Block break particles and sound.
         level.m_46796_(

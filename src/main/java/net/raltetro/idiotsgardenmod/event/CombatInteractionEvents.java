@@ -209,7 +209,7 @@ public class CombatInteractionEvents {
 
         totem.shrink(1);
 
-        player.level().playSound(player, player.getX(), player.getY(), player.getZ(), SoundEvents.PLAYER_DEATH, SoundSource.NEUTRAL, 1.0f, 1.0f);
+        player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.PLAYER_DEATH, SoundSource.NEUTRAL, 1.0f, 1.0f);
 
         player.hurt(ModDamageTypes.getDamageSource(player.level(), ModDamageTypes.TOTEM_OF_DYING), 1.0E8f);
     }
@@ -357,6 +357,7 @@ public class CombatInteractionEvents {
             player.sendSystemMessage(Component.translatable("idiotsgardenmod.message.notify_fame", player.getDisplayName(), fame.getFame()));
         });
 
+        event.setCanceled(true);
         event.setCancellationResult(InteractionResult.SUCCESS);
     }
 

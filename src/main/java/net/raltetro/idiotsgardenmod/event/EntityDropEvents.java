@@ -1,5 +1,6 @@
 package net.raltetro.idiotsgardenmod.event;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -7,6 +8,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.world.entity.LivingEntity;
@@ -79,6 +82,7 @@ public class EntityDropEvents {
     private static final String CURRENCY_SOURCE_DRAGON = "ender_dragon";
     private static final String CURRENCY_SOURCE_WITHER = "wither";
     private static final String CURRENCY_SOURCE_WARDEN = "warden";
+    private static final String LUXURY_BAG_SNAPSHOT_TAG = "IdiotsGardenLuxuryBagSnapshot";
     private static final Map<UUID, LuxuryBagDeathSnapshot> LUXURY_BAG_DEATHS = new HashMap<>();
     private static final Map<String, Long> NAMED_PLAYER_LAST_DROPS = new HashMap<>();
 
@@ -214,6 +218,11 @@ public class EntityDropEvents {
         CompoundTag tag = stack.m_41783_();
         if (tag == null || !tag.m_128441_(CURRENCY_SOURCE_TAG)) return;
 
+        // Forge asks before the inventory takes the stack: a full inventory takes nothing, so nothing is awarded or stripped.
+        ItemStack untagged = stack.m_41777_();
+        untagged.m_41749_(CURRENCY_SOURCE_TAG);
+        if (event.getEntity().m_150109_().m_36062_() < 0 && event.getEntity().m_150109_().m_36050_(untagged) < 0) return;
+
         if (event.getEntity() instanceof ServerPlayer player) {
             switch (tag.m_128461_(CURRENCY_SOURCE_TAG)) {
                 case CURRENCY_SOURCE_MONSTER, CURRENCY_SOURCE_STRONG_MONSTER -> EventUtil.awardAdvancement(player, "get_money_from_monster");
@@ -240,6 +249,10 @@ public class EntityDropEvents {
 
     static void restoreLuxuryBagOnClone(PlayerEvent.Clone event) {
         LuxuryBagDeathSnapshot snapshot = LUXURY_BAG_DEATHS.remove(event.getOriginal().m_20148_());
+        CompoundTag saved = event.getOriginal().getPersistentData().m_128469_(LUXURY_BAG_SNAPSHOT_TAG);
+        if (snapshot == null && !saved.m_128456_()) {
+            snapshot = LuxuryBagDeathSnapshot.load(saved);
+        }
         if (snapshot != null) {
             restoreLuxuryBagSnapshot(event.getEntity(), snapshot);
         }
@@ -359,7 +372,9 @@ public class EntityDropEvents {
             return false;
         }
 
-        LUXURY_BAG_DEATHS.computeIfAbsent(player.m_20148_(), ignored -> snapshotInventoryWithoutOneItem(player, ModItems.LUXURY_BAG.get()));
+        LuxuryBagDeathSnapshot snapshot = LUXURY_BAG_DEATHS.computeIfAbsent(player.m_20148_(), ignored -> snapshotInventoryWithoutOneItem(player, ModItems.LUXURY_BAG.get()));
+        // Saved with the player too, so that a server stop before the respawn does not lose the inventory.
+        player.getPersistentData().m_128365_(LUXURY_BAG_SNAPSHOT_TAG, snapshot.save());
         drops.clear();
         EventUtil.addDrop(drops, player, new ItemStack(ModItems.LUXURY_BAG.get()));
         event.setCanceled(false);
@@ -456,6 +471,41 @@ public class EntityDropEvents {
             int totalExperience,
             float experienceProgress
     ) {
+        private CompoundTag save() {
+            CompoundTag tag = new CompoundTag();
+            tag.m_128365_("Items", saveStacks(items));
+            tag.m_128365_("Armor", saveStacks(armor));
+            tag.m_128365_("Offhand", saveStacks(offhand));
+            tag.m_128405_("SelectedSlot", selectedSlot);
+            tag.m_128405_("XpLevel", experienceLevel);
+            tag.m_128405_("XpTotal", totalExperience);
+            tag.m_128350_("XpP", experienceProgress);
+            return tag;
+        }
+
+        private static LuxuryBagDeathSnapshot load(CompoundTag tag) {
+            return new LuxuryBagDeathSnapshot(
+                    loadStacks(tag.m_128437_("Items", Tag.TAG_COMPOUND)),
+                    loadStacks(tag.m_128437_("Armor", Tag.TAG_COMPOUND)),
+                    loadStacks(tag.m_128437_("Offhand", Tag.TAG_COMPOUND)),
+                    tag.m_128451_("SelectedSlot"),
+                    tag.m_128451_("XpLevel"),
+                    tag.m_128451_("XpTotal"),
+                    tag.m_128457_("XpP")
+            );
+        }
+
+        private static ListTag saveStacks(List<ItemStack> stacks) {
+            ListTag list = new ListTag();
+            for (ItemStack stack : stacks) list.add(stack.m_41739_(new CompoundTag()));
+            return list;
+        }
+
+        private static List<ItemStack> loadStacks(ListTag list) {
+            List<ItemStack> stacks = new ArrayList<>(list.size());
+            for (int i = 0; i < list.size(); i++) stacks.add(ItemStack.m_41712_(list.m_128728_(i)));
+            return stacks;
+        }
     }
 
 }

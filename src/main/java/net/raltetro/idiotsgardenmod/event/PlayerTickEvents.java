@@ -1,5 +1,6 @@
 package net.raltetro.idiotsgardenmod.event;
 
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
@@ -18,6 +19,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.TickEvent;
@@ -198,9 +201,16 @@ public class PlayerTickEvents {
 
     private static void normalizeBuiltInFortune(ItemStack stack) {
         if (stack.is(ModItems.MONEY_PICKAXE.get()) && stack.getEnchantmentLevel(Enchantments.BLOCK_FORTUNE) < 1) {
-            stack.enchant(Enchantments.BLOCK_FORTUNE, 1);
+            setFortune(stack, 1);
         } else if (stack.is(ModItems.MONEY_HOE.get()) && stack.getEnchantmentLevel(Enchantments.BLOCK_FORTUNE) < 3) {
-            stack.enchant(Enchantments.BLOCK_FORTUNE, 3);
+            setFortune(stack, 3);
         }
+    }
+
+    // A Fortune entry already on the stack is raised in place: a second entry would never be read.
+    private static void setFortune(ItemStack stack, int level) {
+        Map<Enchantment, Integer> enchantments = EnchantmentHelper.getEnchantments(stack);
+        enchantments.put(Enchantments.BLOCK_FORTUNE, level);
+        EnchantmentHelper.setEnchantments(enchantments, stack);
     }
 }

@@ -209,7 +209,7 @@ public class WoundEffectEvents {
 
     private static boolean isMeleeAttack(LivingHurtEvent event) {
         Entity attacker = event.getSource().m_7639_();
-        return attacker instanceof LivingEntity;
+        return attacker instanceof LivingEntity && event.getSource().m_7640_() == attacker;
     }
 
     private static boolean isHurtWoundEnabled(LivingEntity entity) {

@@ -32,6 +32,7 @@ import net.raltetro.idiotsgardenmod.client.ClientBeeData;
 import net.raltetro.idiotsgardenmod.effect.ModEffects;
 import net.raltetro.idiotsgardenmod.entity.ModEntities;
 import net.raltetro.idiotsgardenmod.entity.custom.GiantEntity;
+import net.raltetro.idiotsgardenmod.entity.custom.SoccerBallEntity;
 import net.raltetro.idiotsgardenmod.game.ModGameRules;
 import net.raltetro.idiotsgardenmod.item.ModItems;
 import net.raltetro.idiotsgardenmod.item.custom.CurrencyItem;
@@ -120,6 +121,13 @@ class EventJobsTest extends EventTestBase {
             player.attack(zombie);
         }
         assertEquals(0, zombie.getEffect(ModEffects.RED_WOUND.get()).getAmplifier());
+
+        Zombie shot = mob(EntityType.f_20501_, player);
+        for (int hit = 1; hit <= 4; hit++) {
+            game.tick(15);
+            shot.hurt(player.damageSources().m_269390_(new SoccerBallEntity(level, player), player), 1.0F);
+        }
+        assertNull(shot.getEffect(ModEffects.RED_WOUND.get()), "projectile hits are not melee hits");
     }
 
     @Test
@@ -172,6 +180,12 @@ class EventJobsTest extends EventTestBase {
         hold(player, ModItems.MONEY_HOE.get(), 1);
         game.tick(1);
         assertEquals(3, player.getMainHandItem().getEnchantmentLevel(Enchantments.f_44987_));
+        ItemStack enchanted = new ItemStack(ModItems.MONEY_HOE.get());
+        enchanted.enchant(Enchantments.f_44987_, 1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, enchanted);
+        game.tick(3);
+        assertEquals(3, enchanted.getEnchantmentLevel(Enchantments.f_44987_));
+        assertEquals(1, enchanted.getEnchantmentTags().size(), "Fortune is raised in place, not listed again");
         BlockPos crop = player.blockPosition().m_7918_(2, 0, 0);
         level.m_7731_(crop, Blocks.f_50092_.m_49966_().m_61124_(net.minecraft.world.level.block.CropBlock.AGE, 7), 3);
         player.gameMode.destroyBlock(crop);
@@ -180,7 +194,7 @@ class EventJobsTest extends EventTestBase {
     }
 
     @Test
-    void v9NoCashAtScaleZeroAndTheLuxuryBagKeepsTheInventory() {
+    void v9NoCashAtScaleZeroAndTheLuxuryBagKeepsTheInventory() throws ReflectiveOperationException {
         ServerPlayer player = join("V9");
         level.m_46469_().getRule(ModGameRules.MOB_CASH_DROP_SCALE).set(0);
         Zombie zombie = mob(EntityType.f_20501_, player);
@@ -195,6 +209,16 @@ class EventJobsTest extends EventTestBase {
         assertTrue(items(Items.f_42415_).isEmpty());
         ServerPlayer back = game.server().m_6846_().respawn(player, false);
         assertTrue(count(back, Items.f_42415_) == 5 && count(back, ModItems.LUXURY_BAG.get()) == 0);
+
+        // the server stops before the respawn: the player's saved data keeps the inventory, the server's memory does not
+        back.m_150109_().m_36054_(new ItemStack(ModItems.LUXURY_BAG.get()));
+        back.hurt(back.damageSources().m_269425_(), 1000.0F);
+        game.server().m_6846_().remove(back);
+        java.lang.reflect.Field deaths = EntityDropEvents.class.getDeclaredField("LUXURY_BAG_DEATHS");
+        deaths.setAccessible(true);
+        ((java.util.Map<?, ?>) deaths.get(null)).clear();
+        ServerPlayer restarted = game.server().m_6846_().respawn(game.login("V9"), false);
+        assertEquals(5, count(restarted, Items.f_42415_));
     }
 
     @Test
@@ -230,6 +254,11 @@ class EventJobsTest extends EventTestBase {
         assertEquals(1.5F * 30.0F / 100.0F, player.getDigSpeed(Blocks.f_50069_.m_49966_(), BlockPos.f_121853_), 1e-6);
         BlockPos bedrock = player.blockPosition().m_7918_(1, 0, 0);
         place(bedrock, Blocks.f_50752_);
+        player.m_150110_().mayBuild = false;
+        player.gameMode.handleBlockBreakAction(bedrock);
+        game.tick(100);
+        assertTrue(level.m_8055_(bedrock).m_60713_(Blocks.f_50752_), "adventure mode breaks nothing");
+        player.m_150110_().mayBuild = true;
         player.gameMode.handleBlockBreakAction(bedrock);
         game.tick(99);
         assertTrue(level.m_8055_(bedrock).m_60713_(Blocks.f_50752_));

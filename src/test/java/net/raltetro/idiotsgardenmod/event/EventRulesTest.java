@@ -42,6 +42,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.common.ForgeMod;
 import net.raltetro.idiotsgardenmod.effect.ModEffects;
 import net.raltetro.idiotsgardenmod.entity.ModEntities;
@@ -328,6 +329,10 @@ class EventRulesTest extends EventTestBase {
         hold(player, ModItems.BLOCKY_BUCKET.get(), 1);
         player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
         assertTrue(level.m_8055_(water).m_60795_());
+        level.m_7731_(water, Blocks.f_50398_.m_49966_().m_61124_(BlockStateProperties.f_61362_, true), 3);
+        player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+        assertEquals(Blocks.f_50398_.m_49966_(), level.m_8055_(water), "a waterlogged slab keeps standing, dry");
+        level.m_7731_(water, Blocks.f_50016_.m_49966_(), 3);
         BlockPos pos = player.blockPosition().m_7918_(-2, 0, 0);
         for (Block block : List.of(Blocks.f_50090_, Blocks.f_50058_, Blocks.f_50440_)) {
             place(pos, block);
@@ -335,9 +340,10 @@ class EventRulesTest extends EventTestBase {
                     new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
             assertTrue(level.m_8055_(pos).m_60795_());
         }
-        assertTrue(List.of(ModItems.WATER_BLOCK.get(), ModItems.BLUE_CUBE.get(), Items.f_41904_, Blocks.f_50440_.m_5456_()).stream()
+        assertTrue(List.of(ModItems.BLUE_CUBE.get(), Items.f_41904_, Blocks.f_50440_.m_5456_()).stream()
                 .allMatch(item -> items(item).size() == 1));
-        assertEquals(4, player.getMainHandItem().m_41773_());
+        assertEquals(2, items(ModItems.WATER_BLOCK.get()).size());
+        assertEquals(5, player.getMainHandItem().m_41773_());
     }
 
     @Test
