@@ -348,6 +348,14 @@ class ItemJobsTest {
         player.gameMode.destroyBlock(pos);
         assertEquals(1, hammer.m_41773_());
 
+        for (Item tool : List.of(ModItems.QUICKSILVER_PICKAXE.get(), ModItems.QUICKSILVER_SHOVEL.get(),
+                ModItems.QUICKSILVER_AXE.get(), ModItems.QUICKSILVER_HOE.get())) {
+            ItemStack worn = hold(tool, 1);
+            level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
+            player.gameMode.destroyBlock(pos);
+            assertEquals(1, worn.m_41773_(), "mining wears the tool");
+        }
+        player.m_21195_(ModEffects.QUICKSILVER_POISON.get());
         hold(ModItems.QUICKSILVER_PICKAXE.get(), 1);
         for (int i = 0; i < 200 && !player.hasEffect(ModEffects.QUICKSILVER_POISON.get()); i++) {
             level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3);
@@ -537,14 +545,16 @@ class ItemJobsTest {
         assertTrue(level.m_8055_(ground.m_7918_(0, 1, -2)).is(Blocks.f_49990_) && player.getMainHandItem().isEmpty());
 
         ItemStack bladder = hold(ModItems.BLADDER.get(), 1);
-        useOn(front);
+        useOn(front.m_7918_(0, 0, 1)); // the block-use ray passes through the water to the stone behind it
         assertEquals(1, BladderItem.getWater(bladder));
         BlockPos crop = player.blockPosition().m_7918_(-2, 0, 0);
         level.m_7731_(crop.m_7495_(), Blocks.f_50093_.m_49966_(), 3);
         level.m_7731_(crop, Blocks.f_50092_.m_49966_(), 3);
         Zombie zombie = spawn(EntityType.f_20501_, -2, 2);
         zombie.m_21557_(true);
+        player.setYRot(180.0F); // the water is out of view
         useOn(crop);
+        player.setYRot(0.0F);
         assertTrue(level.m_8055_(crop).m_61143_(CropBlock.AGE) > 0);
         assertEquals(0, BladderItem.getWater(bladder));
         assertTrue(player.hasEffect(ModEffects.URINE_SMELL.get()));

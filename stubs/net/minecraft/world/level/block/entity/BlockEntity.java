@@ -65,7 +65,8 @@ public abstract class BlockEntity {
     protected void m_183515_(CompoundTag tag) {
     }
 
-    public CompoundTag saveWithoutMetadata() {
+    /** saveWithoutMetadata */
+    public CompoundTag m_187480_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         return tag;
@@ -73,7 +74,7 @@ public abstract class BlockEntity {
 
     /** saveToItem: writes this block entity's data into the stack's BlockEntityTag */
     public void m_187476_(ItemStack stack) {
-        CompoundTag tag = saveWithoutMetadata();
+        CompoundTag tag = m_187480_();
         ResourceLocation id = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type);
         if (id != null) {
             tag.m_128359_("id", id.toString());

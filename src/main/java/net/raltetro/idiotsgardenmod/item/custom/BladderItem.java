@@ -21,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,7 +50,9 @@ public class BladderItem extends Item {
 
         if (player == null) return InteractionResult.PASS;
 
-        if (level.m_6425_(pos).m_192917_(Fluids.f_76193_)) {
+        // The block-use ray passes through water: look for it along the player's view, as a bottle does.
+        BlockPos waterPos = m_41435_(level, player, ClipContext.Fluid.SOURCE_ONLY).m_82425_();
+        if (level.m_6425_(waterPos).m_192917_(Fluids.f_76193_)) {
             if (!level.m_5776_()) {
                 setWater(stack, Math.min(MAX_WATER, getWater(stack) + 1));
                 level.m_5594_(null, pos, SoundEvents.f_11781_, SoundSource.PLAYERS, 0.7F, 1.2F);

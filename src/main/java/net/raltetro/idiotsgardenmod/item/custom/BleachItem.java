@@ -7,6 +7,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -29,9 +30,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.phys.AABB;
@@ -123,7 +126,23 @@ public class BleachItem extends Item {
             }
 
             spawnBleachedBlockParticles(level, pos, state);
-            level.m_7731_(pos, replacement, 3);
+            // A sign's text goes over to the new block's block entity
+            BlockEntity blockEntity = level.m_7702_(pos);
+            CompoundTag blockEntityData = blockEntity == null ? null : blockEntity.m_187480_();
+            if (state.m_61138_(BlockStateProperties.f_61401_)) {
+                // A door's two halves change together and without shape updates, as a bed's do, so neither breaks the other
+                BlockPos otherPos = state.m_61143_(BlockStateProperties.f_61401_) == DoubleBlockHalf.LOWER ? pos.m_7494_() : pos.m_7495_();
+                BlockState otherReplacement = getBleachedState(level.m_8055_(otherPos));
+                if (otherReplacement != null && level.m_8055_(otherPos).m_60713_(state.m_60734_())) {
+                    level.m_7731_(otherPos, otherReplacement, 18);
+                }
+                level.m_7731_(pos, replacement, 18);
+            } else {
+                level.m_7731_(pos, replacement, 3);
+            }
+            if (blockEntityData != null && level.m_7702_(pos) != null) {
+                level.m_7702_(pos).m_142466_(blockEntityData);
+            }
             changed++;
         }
 

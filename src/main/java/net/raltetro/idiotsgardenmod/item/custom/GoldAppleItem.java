@@ -29,7 +29,7 @@ public class GoldAppleItem extends Item {
     }
 
     public static void addPossibleItem(ItemStack itemstack) {
-        if (itemstack == null || possibleItems.contains(itemstack))
+        if (itemstack == null || possibleItems.stream().anyMatch(listed -> ItemStack.m_150942_(listed, itemstack)))
             return;
         possibleItems.add(itemstack);
     }

@@ -36,7 +36,7 @@ public class QuicksilverSwordItem extends SwordItem {
             causeQuicksilverPoisoning(player);
 
         }
-        return true;
+        return super.m_6813_(pStack, pLevel, pState, pPos, pEntityLiving);
     }
 
     public void causeQuicksilverPoisoning(Player player) {

@@ -4,6 +4,7 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,15 +41,20 @@ public class SoftTofuItem extends Item {
             double motionY = random.nextGaussian() * 0.02D;
             double motionZ = random.nextGaussian() * 0.02D;
 
-            level.m_7106_(
-                ParticleTypes.f_123792_,
-                pos.m_123341_() + 0.5D,
-                pos.m_123342_() + 0.5D,
-                pos.m_123343_() + 0.5D,
-                motionX,
-                motionY,
-                motionZ
-            );
+            // Sent to the players around: this runs on the server, where an added particle shows nowhere
+            if (level instanceof ServerLevel serverLevel) {
+                serverLevel.m_8767_(
+                    ParticleTypes.f_123792_,
+                    pos.m_123341_() + 0.5D,
+                    pos.m_123342_() + 0.5D,
+                    pos.m_123343_() + 0.5D,
+                    0,
+                    motionX,
+                    motionY,
+                    motionZ,
+                    1.0D
+                );
+            }
 
             level.m_6263_(
                 null, // null means play for everyone

@@ -136,7 +136,7 @@ public class TaserItem extends Item {
                 entity -> entity instanceof Mob mob && mob.m_6087_() && !mob.m_5833_()
         );
 
-        playShotEffects(level, player, entityHitResult);
+        playShotEffects(level, player, entityHitResult, endPosition);
 
         if (entityHitResult != null && entityHitResult.m_82443_() instanceof Mob mob) {
             if (mob.m_21223_() <= MAX_STUN_HEALTH) {
@@ -175,14 +175,14 @@ public class TaserItem extends Item {
         );
     }
 
-    private static void playShotEffects(ServerLevel level, Player player, EntityHitResult entityHitResult) {
+    private static void playShotEffects(ServerLevel level, Player player, EntityHitResult entityHitResult, Vec3 endPosition) {
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 0.75F, 1.6F);
         level.m_5594_(null, player.m_20183_(), SoundEvents.f_12521_, SoundSource.PLAYERS, 0.18F, 1.8F);
 
         Vec3 start = player.m_146892_();
         Vec3 end = entityHitResult != null
                 ? entityHitResult.m_82450_()
-                : start.m_82549_(player.m_20252_(1.0F).m_82490_(RANGE));
+                : endPosition;
         Vec3 travel = end.m_82546_(start);
         int particleCount = Math.max(1, Math.min(16, (int) (travel.m_82553_() * 0.8D)));
 

@@ -19,6 +19,8 @@ public class BlockStateProperties {
             List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST));
     /** BED_PART */
     public static final EnumProperty<BedPart> f_61391_ = EnumProperty.m_61587_("part", BedPart.class);
+    /** DOUBLE_BLOCK_HALF */
+    public static final EnumProperty<DoubleBlockHalf> f_61401_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
     /** SLAB_TYPE */
     public static final EnumProperty<SlabType> f_61397_ = EnumProperty.m_61587_("type", SlabType.class);
     /** AGE_4 */
