@@ -3,6 +3,7 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -23,15 +24,7 @@ public class EnchantmentHelper {
     /** The stack's enchantments with their levels, in listed order (a later entry of the same one wins). */
     public static Map<Enchantment, Integer> getEnchantments(ItemStack stack) {
         Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-        ListTag list = stack.getEnchantmentTags();
-        for (int i = 0; i < list.size(); i++) {
-            CompoundTag entry = list.m_128728_(i);
-            ResourceLocation id = ResourceLocation.m_135820_(entry.m_128461_("id"));
-            Enchantment enchantment = id == null ? null : BuiltInRegistries.ENCHANTMENT.get(id);
-            if (enchantment != null) {
-                enchantments.put(enchantment, entry.m_128451_("lvl"));
-            }
-        }
+        forEachEntry(stack, enchantments::put);
         return enchantments;
     }
 
@@ -41,12 +34,23 @@ public class EnchantmentHelper {
         enchantments.forEach(stack::enchant);
     }
 
-    /** The summed melee bonus of the stack's enchantments against the mob type. */
+    /** The summed melee bonus of the stack's enchantment entries against the mob type. */
     public static float getDamageBonus(ItemStack stack, MobType mobType) {
-        float bonus = 0.0F;
-        for (Map.Entry<Enchantment, Integer> entry : getEnchantments(stack).entrySet()) {
-            bonus += entry.getKey().getDamageBonus(entry.getValue(), mobType);
+        float[] bonus = {0.0F};
+        forEachEntry(stack, (enchantment, level) -> bonus[0] += enchantment.getDamageBonus(level, mobType));
+        return bonus[0];
+    }
+
+    /** Each entry of the stack's enchantment list whose enchantment is registered, in listed order. */
+    private static void forEachEntry(ItemStack stack, BiConsumer<Enchantment, Integer> action) {
+        ListTag list = stack.getEnchantmentTags();
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag entry = list.m_128728_(i);
+            ResourceLocation id = ResourceLocation.m_135820_(entry.m_128461_("id"));
+            Enchantment enchantment = id == null ? null : BuiltInRegistries.ENCHANTMENT.get(id);
+            if (enchantment != null) {
+                action.accept(enchantment, entry.m_128451_("lvl"));
+            }
         }
-        return bonus;
     }
 }
