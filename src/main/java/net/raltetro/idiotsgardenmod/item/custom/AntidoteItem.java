@@ -8,7 +8,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -31,7 +30,7 @@ public class AntidoteItem extends Item {
     @Override
     public @NotNull ItemStack m_5922_(@NotNull ItemStack itemstack, Level level, @NotNull LivingEntity livingEntity) {
         ItemStack itemStack = super.m_5922_(itemstack, level, livingEntity);
-        if (!level.m_5776_() && !livingEntity.m_21023_((MobEffect) ModEffects.DRUNK.get())) {
+        if (!level.m_5776_() && !livingEntity.m_21023_(ModEffects.DRUNK.get())) {
             livingEntity.m_21219_();
         }
         return itemStack;

@@ -1,6 +1,5 @@
 package net.raltetro.idiotsgardenmod.item.custom;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -28,7 +27,7 @@ public class BlackKnifeItem extends SwordItem {
         if (!(pAttacker instanceof Player)) {
             WoundEffect.addWoundStack(
                     pTarget,
-                    (MobEffect) ModEffects.BLACK_WOUND.get(),
+                    ModEffects.BLACK_WOUND.get(),
                     1,
                     UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS),
                     MAX_BLACK_WOUND_STACKS
@@ -42,7 +41,7 @@ public class BlackKnifeItem extends SwordItem {
     @Override
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
         if (entity instanceof LivingEntity target && player.m_36403_(0.5F) >= 1.0F) {
-            WoundEffect.addWoundStack(target, (MobEffect) ModEffects.BLACK_WOUND.get(), 1,
+            WoundEffect.addWoundStack(target, ModEffects.BLACK_WOUND.get(), 1,
                     UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS), MAX_BLACK_WOUND_STACKS);
         }
         return false;

@@ -13,7 +13,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
@@ -69,7 +68,7 @@ public class BladderItem extends Item {
                     bonemealable.m_214148_(serverLevel, serverLevel.f_46441_, pos, state);
                     setWater(stack, getWater(stack) - 1);
 
-                    player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.URINE_SMELL.get(), UnitConverter.SecondsToTicks(30.0F)));
+                    player.m_7292_(new MobEffectInstance(ModEffects.URINE_SMELL.get(), UnitConverter.SecondsToTicks(30.0F)));
                     serverLevel.m_8767_(
                             ParticleTypes.f_123748_,
                             pos.m_123341_() + 0.5D,

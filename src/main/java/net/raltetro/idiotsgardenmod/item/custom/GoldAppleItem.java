@@ -234,8 +234,8 @@ public class GoldAppleItem extends Item {
             player.m_213846_(Component.m_237115_("idiotsgardenmod.message.goldapple")); // 메시지 출력
 
             // 효과음
-            level.m_6263_((Player) null, (double) pos.m_123341_() + 0.5, (double) pos.m_123342_() + 0.5,
-                    (double) pos.m_123343_() + 0.5, SoundEvents.f_11912_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            level.m_6263_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5,
+                    pos.m_123343_() + 0.5, SoundEvents.f_11912_, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
 
         Random rand = new Random();

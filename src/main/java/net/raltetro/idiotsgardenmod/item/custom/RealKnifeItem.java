@@ -22,7 +22,7 @@ public class RealKnifeItem extends SwordItem {
 		// Check if attacker is a player
 		if (!(attacker instanceof Player)) {
 			WoundEffect.addWoundStack(target, ModEffects.RED_WOUND.get(), 1,
-					UnitConverter.SecondsToTicks((float) WOUND_DURATION_SECONDS));
+					UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS));
 		}
 
 		// Call super to maintain normal behavior (damage, durability, etc.)
@@ -36,7 +36,7 @@ public class RealKnifeItem extends SwordItem {
 		float attackStrength = player.m_36403_(0.5F);
 		if (entity instanceof LivingEntity target && attackStrength >= 1.0F) {
 			WoundEffect.addWoundStack(target, ModEffects.RED_WOUND.get(), 1,
-					UnitConverter.SecondsToTicks((float) WOUND_DURATION_SECONDS));
+					UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS));
 		}
 		return false;
 	}

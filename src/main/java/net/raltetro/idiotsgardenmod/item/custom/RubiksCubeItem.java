@@ -11,7 +11,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.raltetro.idiotsgardenmod.item.ModItems;
 
@@ -42,12 +41,12 @@ public class RubiksCubeItem extends Item {
 
     private static void spawnCubeParticles(ServerLevel level, Player player) {
         ItemStack[] cubeStacks = new ItemStack[] {
-                new ItemStack((ItemLike) ModItems.RED_CUBE.get()),
-                new ItemStack((ItemLike) ModItems.GREEN_CUBE.get()),
-                new ItemStack((ItemLike) ModItems.BLUE_CUBE.get()),
-                new ItemStack((ItemLike) ModItems.YELLOW_CUBE.get()),
-                new ItemStack((ItemLike) ModItems.WHITE_CUBE.get()),
-                new ItemStack((ItemLike) ModItems.ORANGE_CUBE.get())
+                new ItemStack(ModItems.RED_CUBE.get()),
+                new ItemStack(ModItems.GREEN_CUBE.get()),
+                new ItemStack(ModItems.BLUE_CUBE.get()),
+                new ItemStack(ModItems.YELLOW_CUBE.get()),
+                new ItemStack(ModItems.WHITE_CUBE.get()),
+                new ItemStack(ModItems.ORANGE_CUBE.get())
         };
 
         for (int i = 0; i < PARTICLE_COUNT; i++) {

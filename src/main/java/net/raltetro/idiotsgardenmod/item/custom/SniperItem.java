@@ -70,7 +70,7 @@ public class SniperItem extends Item {
     private static boolean consumeBullet(Player player) {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
-            if (stack.m_150930_((Item) ModItems.BULLET.get())) {
+            if (stack.m_150930_(ModItems.BULLET.get())) {
                 stack.m_41774_(1);
                 return true;
             }

@@ -79,7 +79,7 @@ public class SoccerBallItem extends Item {
 
     @Override
     public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
-        return repairCandidate.m_150930_((Item) ModItems.EYEBALL.get()) || super.m_6832_(stack, repairCandidate);
+        return repairCandidate.m_150930_(ModItems.EYEBALL.get()) || super.m_6832_(stack, repairCandidate);
     }
 
     @Override

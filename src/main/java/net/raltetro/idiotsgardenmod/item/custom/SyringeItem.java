@@ -15,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.raltetro.idiotsgardenmod.item.ModItems;
 import net.raltetro.idiotsgardenmod.special.UnitConverter;
@@ -64,8 +63,8 @@ public class SyringeItem extends Item {
     }
 
     public static void addSharedCooldown(Player player) {
-        player.m_36335_().m_41524_((Item) ModItems.SYRINGE.get(), SHARED_COOLDOWN_TICKS);
-        player.m_36335_().m_41524_((Item) ModItems.OPIUM_SYRINGE.get(), SHARED_COOLDOWN_TICKS);
+        player.m_36335_().m_41524_(ModItems.SYRINGE.get(), SHARED_COOLDOWN_TICKS);
+        player.m_36335_().m_41524_(ModItems.OPIUM_SYRINGE.get(), SHARED_COOLDOWN_TICKS);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class SyringeItem extends Item {
 
         syringeStack.m_41774_(1);
 
-        ItemStack emptySyringe = new ItemStack((ItemLike) ModItems.SYRINGE.get());
+        ItemStack emptySyringe = new ItemStack(ModItems.SYRINGE.get());
         if (syringeStack.m_41619_()) {
             return emptySyringe;
         }

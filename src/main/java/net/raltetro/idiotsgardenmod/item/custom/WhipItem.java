@@ -19,7 +19,7 @@ public class WhipItem extends SwordItem {
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         WoundEffect.addWoundStack(attacker, ModEffects.RED_WOUND.get(), 1,
-                UnitConverter.SecondsToTicks((float) WOUND_DURATION_SECONDS));
+                UnitConverter.SecondsToTicks(WOUND_DURATION_SECONDS));
 
         return super.m_7579_(stack, target, attacker);
     }
