@@ -36,21 +36,21 @@ public class OpiumPipeItem extends Item {
         Inventory inventory = player.m_150109_();
 
         if (!player.m_7500_()) {
-            ItemStack opiumPowder = null;
+            ItemStack smokingOpium = null;
             for (int i = 0; i < inventory.m_6643_(); i++) {
                 if (inventory.m_8020_(i).m_150930_(ModItems.SMOKING_OPIUM.get())) {
-                    opiumPowder = inventory.m_8020_(i);
+                    smokingOpium = inventory.m_8020_(i);
                     break;
                 }
             }
 
-            if (opiumPowder == null) {
+            if (smokingOpium == null) {
                 return InteractionResultHolder.m_19098_(player.m_21120_(hand));
             }
 
-            opiumPowder.m_41774_(1);
-            if (opiumPowder.m_41619_()) {
-                player.m_150109_().m_36057_(opiumPowder);
+            smokingOpium.m_41774_(1);
+            if (smokingOpium.m_41619_()) {
+                player.m_150109_().m_36057_(smokingOpium);
             }
         }
 
