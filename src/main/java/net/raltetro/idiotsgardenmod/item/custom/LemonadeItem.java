@@ -22,9 +22,9 @@ public class LemonadeItem extends Item {
     public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
         ItemStack itemstack = super.m_5922_(pStack, pLevel, pEntityLiving);
         if (pEntityLiving instanceof Player player && !player.m_150110_().f_35937_) {
-            ItemStack itemstack1 = new ItemStack(Items.f_42590_);
-            if (itemstack.m_41619_()) return itemstack1;
-            if (!player.m_150109_().m_36054_(itemstack1)) player.m_36176_(itemstack1, false);
+            ItemStack bottle = new ItemStack(Items.f_42590_);
+            if (itemstack.m_41619_()) return bottle;
+            if (!player.m_150109_().m_36054_(bottle)) player.m_36176_(bottle, false);
         }
 
         return itemstack;
