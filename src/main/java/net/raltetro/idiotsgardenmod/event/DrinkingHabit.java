@@ -97,7 +97,7 @@ public final class DrinkingHabit {
     }
 
     public static boolean hasActiveBehavior(Player player, Behavior behavior) {
-        MobEffectInstance drunk = player.m_21124_((MobEffect) ModEffects.DRUNK.get());
+        MobEffectInstance drunk = player.m_21124_(ModEffects.DRUNK.get());
         if (drunk == null) {
             return false;
         }
