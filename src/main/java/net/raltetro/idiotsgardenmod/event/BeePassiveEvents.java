@@ -361,7 +361,7 @@ public class BeePassiveEvents {
                 event.setAmount(event.getAmount() * 2.0F);
                 player.m_21195_(ModEffects.WHITE_WOUND.get());
             } else {
-                WoundEffect.addWoundStack(player, ModEffects.WHITE_WOUND.get(), 1, UnitConverter.SecondsToTicks(30.0F));
+                WoundEffect.addWoundStack(player, ModEffects.WHITE_WOUND.get(), 1, WOUND_DURATION_TICKS);
             }
         }
     }
