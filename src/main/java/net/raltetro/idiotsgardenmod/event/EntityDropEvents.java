@@ -89,7 +89,7 @@ public class EntityDropEvents {
     @SubscribeEvent
     public void onLivingDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player player && !player.m_9236_().m_5776_()) {
-            player.getPersistentData().m_128405_("IdiotsGardenSurvivalTicks", 0);
+            player.getPersistentData().m_128405_(EventUtil.SURVIVAL_TICKS_TAG, 0);
         }
 
         if (event.getEntity() instanceof Player player && !player.m_9236_().m_5776_() && EventUtil.hasItem(player, ModItems.LUXURY_BAG.get())) {

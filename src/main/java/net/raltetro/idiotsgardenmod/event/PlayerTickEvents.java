@@ -113,8 +113,8 @@ public class PlayerTickEvents {
     }
 
     private static void tickSurvivalAdvancements(ServerPlayer player) {
-        int ticks = player.getPersistentData().getInt("IdiotsGardenSurvivalTicks") + 20;
-        player.getPersistentData().putInt("IdiotsGardenSurvivalTicks", ticks);
+        int ticks = player.getPersistentData().getInt(EventUtil.SURVIVAL_TICKS_TAG) + 20;
+        player.getPersistentData().putInt(EventUtil.SURVIVAL_TICKS_TAG, ticks);
 
         if (ticks >= UnitConverter.SecondsToTicks(1.0F * 60 * 60 * 24)) {
             EventUtil.awardAdvancement(player, "survive_24_hours");
