@@ -123,7 +123,7 @@ public class WorldBlockEvents {
         }
 
         if (hasBladder && waterBlocks >= 1) {
-            BladderItem.setWater(crafted, 32);
+            BladderItem.setWater(crafted, BladderItem.MAX_WATER);
         }
     }
 
