@@ -32,7 +32,7 @@ public class OpiumPoppyBlock extends FlowerBlock {
 
     public OpiumPoppyBlock(MobEffect effect, BlockBehaviour.Properties pProperties) {
         super(() -> effect, 8, pProperties);
-        this.m_49959_((BlockState)this.m_49966_().m_61124_(OPIUM_POPPY_CYCLE, OpiumPoppyCycle.FLOWERING));
+        this.m_49959_(this.m_49966_().m_61124_(OPIUM_POPPY_CYCLE, OpiumPoppyCycle.FLOWERING));
     }
 
     public EnumProperty<OpiumPoppyCycle> getOpiumPoppyStateProperty() {
