@@ -402,8 +402,7 @@ public class ModBlocks {
     }
 
     private static <T extends Block> RegistryObject<T> registerBlockWithoutItem(String name, Supplier<T> block) {
-        RegistryObject<T> toReturn = BLOCKS.register(name, block);
-        return toReturn;
+        return BLOCKS.register(name, block);
     }
 
     private static <T extends Block> RegistryObject<T> registerPortalBlock(String name, Supplier<T> block) {
