@@ -95,12 +95,12 @@ public class RefrigeratorBlockEntity extends BaseContainerBlockEntity {
 
     // The higher the block sits above Y=60, the shorter the processing time.
     private static int getMaxProgress(BlockPos pos) {
-        int depthBelowStartAt60 = pos.m_123342_() - 60;
-        if (depthBelowStartAt60 <= 0) {
+        int heightAbove60 = pos.m_123342_() - 60;
+        if (heightAbove60 <= 0) {
             return DEFAULT_MAX_PROGRESS;
         }
 
-        int scaledProgress = (int) Math.ceil(10_000.0D / depthBelowStartAt60);
+        int scaledProgress = (int) Math.ceil(10_000.0D / heightAbove60);
         return Math.min(DEFAULT_MAX_PROGRESS, Math.max(1, scaledProgress));
     }
 
