@@ -15,6 +15,7 @@ import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.Level;
 import net.raltetro.idiotsgardenmod.block.ModBlocks;
+import net.raltetro.idiotsgardenmod.block.entity.CoupangBoxBlockEntity;
 import net.raltetro.idiotsgardenmod.item.ModItems;
 import net.raltetro.idiotsgardenmod.item.custom.RocketDeliveryItem;
 
@@ -38,7 +39,7 @@ public class RocketDeliveryRecipe extends CustomRecipe {
         CompoundTag blockEntityTag = BlockItem.m_186336_(container.m_8020_(coupangBoxSlot));
         // tag type 9 is a list tag
         if(blockEntityTag != null && blockEntityTag.m_128425_("Items", Tag.TAG_LIST)){
-            NonNullList<ItemStack> items = NonNullList.m_122780_(9, ItemStack.f_41583_);
+            NonNullList<ItemStack> items = NonNullList.m_122780_(CoupangBoxBlockEntity.CONTAINER_SIZE, ItemStack.f_41583_);
             ContainerHelper.m_18980_(blockEntityTag, items);
             RocketDeliveryItem.saveStoredItems(result, items);
         }

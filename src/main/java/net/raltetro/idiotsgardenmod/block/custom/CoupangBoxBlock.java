@@ -159,7 +159,7 @@ public class CoupangBoxBlock extends BaseEntityBlock {
 
         CompoundTag itemTag = BlockItem.m_186336_(pStack);
         if (itemTag != null && itemTag.m_128425_("Items", Tag.TAG_LIST)) {
-            NonNullList<ItemStack> itemStacks = NonNullList.m_122780_(9,ItemStack.f_41583_);
+            NonNullList<ItemStack> itemStacks = NonNullList.m_122780_(CoupangBoxBlockEntity.CONTAINER_SIZE,ItemStack.f_41583_);
             ContainerHelper.m_18980_(itemTag, itemStacks);
 
             StoredItemsTooltip.append(pTooltip, itemStacks);
