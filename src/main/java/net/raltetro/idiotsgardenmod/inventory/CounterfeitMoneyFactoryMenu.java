@@ -49,7 +49,7 @@ public class CounterfeitMoneyFactoryMenu extends AbstractContainerMenu {
         this.m_38897_(new Slot(container, 3, 29,  44));
         this.m_38897_(new Slot(container, 4, 47,  44));
         this.m_38897_(new Slot(container, 5, 65,  44));
-        this.addOutputSlot(container, 6, 126, 35);
+        this.addOutputSlot(container, OUTPUT_SLOT, 126, 35);
 
         // 플레이어 인벤토리
         for (int row = 0; row < 3; ++row) {
@@ -105,7 +105,7 @@ public class CounterfeitMoneyFactoryMenu extends AbstractContainerMenu {
         result = slotStack.m_41777_();
 
         if (index == OUTPUT_SLOT) {
-            if (!this.m_38903_(slotStack, 7, HOTBAR_END, true)) return ItemStack.f_41583_;
+            if (!this.m_38903_(slotStack, PLAYER_INVENTORY_START, HOTBAR_END, true)) return ItemStack.f_41583_;
             if (player instanceof ServerPlayer serverPlayer && !result.m_41619_()) {
                 awardAdvancement(serverPlayer, "make_counterfeit_money");
             }
