@@ -41,7 +41,7 @@ public class BladderFillRecipe extends CustomRecipe {
     @Override
     public ItemStack assemble(CraftingContainer container, RegistryAccess registryAccess) {
         ItemStack result = new ItemStack(ModItems.BLADDER.get());
-        BladderItem.setWater(result, 32);
+        BladderItem.setWater(result, BladderItem.MAX_WATER);
         return result;
     }
 
