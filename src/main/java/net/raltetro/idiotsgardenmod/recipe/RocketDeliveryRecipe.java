@@ -3,7 +3,6 @@ package net.raltetro.idiotsgardenmod.recipe;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.inventory.CraftingContainer;
@@ -38,7 +37,7 @@ public class RocketDeliveryRecipe extends CustomRecipe {
         ItemStack result = new ItemStack(ModItems.ROCKET_DELIVERY.get());
         CompoundTag blockEntityTag = BlockItem.m_186336_(container.m_8020_(coupangBoxSlot));
         // tag type 9 is a list tag
-        if(blockEntityTag != null && blockEntityTag.m_128425_("Items", Tag.TAG_LIST)){
+        if(blockEntityTag != null && blockEntityTag.m_128425_("Items", 9)){
             NonNullList<ItemStack> items = NonNullList.m_122780_(CoupangBoxBlockEntity.CONTAINER_SIZE, ItemStack.f_41583_);
             ContainerHelper.m_18980_(blockEntityTag, items);
             RocketDeliveryItem.saveStoredItems(result, items);

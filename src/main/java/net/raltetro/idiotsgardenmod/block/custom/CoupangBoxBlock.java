@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.Container;
@@ -158,7 +157,7 @@ public class CoupangBoxBlock extends BaseEntityBlock {
         super.m_5871_(pStack, pLevel, pTooltip, pFlag);
 
         CompoundTag itemTag = BlockItem.m_186336_(pStack);
-        if (itemTag != null && itemTag.m_128425_("Items", Tag.TAG_LIST)) {
+        if (itemTag != null && itemTag.m_128425_("Items", 9)) {
             NonNullList<ItemStack> itemStacks = NonNullList.m_122780_(CoupangBoxBlockEntity.CONTAINER_SIZE,ItemStack.f_41583_);
             ContainerHelper.m_18980_(itemTag, itemStacks);
 

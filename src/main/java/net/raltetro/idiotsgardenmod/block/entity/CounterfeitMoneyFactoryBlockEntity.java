@@ -5,7 +5,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.ContainerHelper;
@@ -264,7 +263,7 @@ public class CounterfeitMoneyFactoryBlockEntity extends BaseContainerBlockEntity
         super.m_142466_(tag);
         this.items = NonNullList.m_122780_(CONTAINER_SIZE, ItemStack.f_41583_);
         // 9 = 리스트 태그 타입
-        if (tag.m_128425_(ITEMS_TAG, Tag.TAG_LIST)) {
+        if (tag.m_128425_(ITEMS_TAG, 9)) {
             ContainerHelper.m_18980_(tag, items);
         }
         this.progress = tag.m_128451_(PROGRESS_TAG);

@@ -3,7 +3,6 @@ package net.raltetro.idiotsgardenmod.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -159,7 +158,7 @@ public class CoupangBoxBlockEntity extends BaseContainerBlockEntity {
         super.m_142466_(tag);
         this.items = NonNullList.m_122780_(CONTAINER_SIZE, ItemStack.f_41583_);
         // 9 = list tag type
-        if (tag.m_128425_(ITEMS_TAG, Tag.TAG_LIST)) {
+        if (tag.m_128425_(ITEMS_TAG, 9)) {
             ContainerHelper.m_18980_(tag, items);
         }
     }
@@ -181,7 +180,7 @@ public class CoupangBoxBlockEntity extends BaseContainerBlockEntity {
     }
 
     public static boolean hasStoredItems(@Nullable CompoundTag tag) {
-        if (tag == null || !tag.m_128425_(ITEMS_TAG, Tag.TAG_LIST)) {
+        if (tag == null || !tag.m_128425_(ITEMS_TAG, 9)) {
             return false;
         }
 

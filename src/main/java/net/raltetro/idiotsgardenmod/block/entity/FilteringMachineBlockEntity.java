@@ -5,7 +5,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -263,7 +262,7 @@ public class FilteringMachineBlockEntity extends BaseContainerBlockEntity {
         super.m_142466_(compoundTag);
         items = NonNullList.m_122780_(CONTAINER_SIZE, ItemStack.f_41583_);
         // 9 is the NBT list tag type
-        if (compoundTag.m_128425_(ITEMS_TAG, Tag.TAG_LIST)) {
+        if (compoundTag.m_128425_(ITEMS_TAG, 9)) {
             ContainerHelper.m_18980_(compoundTag, items);
         }
         progress = compoundTag.m_128451_(PROGRESS_TAG);

@@ -5,7 +5,6 @@ import java.util.Optional;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -278,7 +277,7 @@ public class RefrigeratorBlockEntity extends BaseContainerBlockEntity {
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         items = NonNullList.m_122780_(CONTAINER_SIZE, ItemStack.f_41583_);
-        if (tag.m_128425_(ITEMS_TAG, Tag.TAG_LIST)) {
+        if (tag.m_128425_(ITEMS_TAG, 9)) {
             ContainerHelper.m_18980_(tag, items);
         }
         progress = tag.m_128451_(PROGRESS_TAG);
