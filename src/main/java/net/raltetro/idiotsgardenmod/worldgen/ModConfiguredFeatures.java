@@ -8,7 +8,6 @@ import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -80,7 +79,7 @@ public class ModConfiguredFeatures {
                 FeatureUtils.m_206480_(
                         Feature.f_65741_,
                         new SimpleBlockConfiguration(BlockStateProvider.m_191382_(
-                                ((Block) ModBlocks.POSION_FIRE_CORAL.get()))
+                                ModBlocks.POSION_FIRE_CORAL.get())
                         ),
                         List.of(
                                 Blocks.f_50069_,

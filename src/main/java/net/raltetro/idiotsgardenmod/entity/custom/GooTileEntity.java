@@ -63,12 +63,12 @@ public class GooTileEntity extends Entity {
     }
 
     public float getRemainingRatio(float partialTick) {
-        int maxLifetime = (Integer)this.f_19804_.m_135370_(DATA_MAX_LIFETIME);
+        int maxLifetime = this.f_19804_.m_135370_(DATA_MAX_LIFETIME);
         if (maxLifetime <= 0) {
             return 0.0F;
         }
 
-        float lifetime = (float)((Integer)this.f_19804_.m_135370_(DATA_LIFETIME)) - partialTick;
+        float lifetime = (float)this.f_19804_.m_135370_(DATA_LIFETIME) - partialTick;
         return Mth.m_14036_(lifetime / (float)maxLifetime, 0.0F, 1.0F);
     }
 
@@ -81,7 +81,7 @@ public class GooTileEntity extends Entity {
         this.f_19794_ = true;
         this.m_20242_(true);
 
-        int lifetime = (Integer)this.f_19804_.m_135370_(DATA_LIFETIME);
+        int lifetime = this.f_19804_.m_135370_(DATA_LIFETIME);
         if (lifetime <= 0) {
             if (!this.m_9236_().m_5776_()) {
                 this.m_146870_();
@@ -116,8 +116,8 @@ public class GooTileEntity extends Entity {
     }
 
     protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_(LIFETIME_TAG, (Integer)this.f_19804_.m_135370_(DATA_LIFETIME));
-        tag.m_128405_(MAX_LIFETIME_TAG, (Integer)this.f_19804_.m_135370_(DATA_MAX_LIFETIME));
+        tag.m_128405_(LIFETIME_TAG, this.f_19804_.m_135370_(DATA_LIFETIME));
+        tag.m_128405_(MAX_LIFETIME_TAG, this.f_19804_.m_135370_(DATA_MAX_LIFETIME));
     }
 
     public boolean m_6087_() {

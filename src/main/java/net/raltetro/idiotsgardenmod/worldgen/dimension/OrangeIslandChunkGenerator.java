@@ -70,7 +70,7 @@ public class OrangeIslandChunkGenerator extends ChunkGenerator {
 
 	@Override
 	protected Codec<? extends ChunkGenerator> m_6909_() {
-		return (Codec<? extends ChunkGenerator>)ModChunkGenerators.ORANGE_ISLANDS.get();
+		return ModChunkGenerators.ORANGE_ISLANDS.get();
 	}
 
 	@Override
