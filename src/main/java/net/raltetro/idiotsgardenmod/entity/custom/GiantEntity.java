@@ -48,8 +48,7 @@ public class GiantEntity extends Giant {
 
     @Override
     public boolean m_6914_(LevelReader level) {
-        boolean result = !level.m_46855_(this.m_20191_());
-        return result;
+        return !level.m_46855_(this.m_20191_());
     }
 
     @Override

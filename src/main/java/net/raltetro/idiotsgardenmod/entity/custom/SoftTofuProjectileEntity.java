@@ -41,7 +41,6 @@ public class SoftTofuProjectileEntity  extends ThrowableItemProjectile {
     protected void m_5790_(EntityHitResult pResult) {
         super.m_5790_(pResult);
         Entity entity = pResult.m_82443_();
-        int i = 0;
-        entity.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), (float)i);
+        entity.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), 0.0F);
     }
 }
