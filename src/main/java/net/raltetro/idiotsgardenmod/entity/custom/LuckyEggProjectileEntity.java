@@ -58,10 +58,10 @@ public class LuckyEggProjectileEntity extends ThrowableItemProjectile {
 
                 Random random = new Random();
                 boolean won = true;
-                int radianOffset = random.nextInt(360);
+                int degreeOffset = random.nextInt(360);
 
                 for(int i = 0; i < 3; i++) {
-                    double angle = Math.toRadians(i * 120 + radianOffset);
+                    double angle = Math.toRadians(i * 120 + degreeOffset);
                     LuckyEggLootProjectileEntity entity = new LuckyEggLootProjectileEntity(ModEntities.LUCKY_EGG_LOOT_PROJECTILE.get(), pLevel);
                     entity.m_6034_(pPos.f_82479_, pPos.f_82480_+0.70f, pPos.f_82481_);
                     entity.m_20334_(Math.cos(angle) * 0.13f, 0.19f, Math.sin(angle) * 0.13f);
