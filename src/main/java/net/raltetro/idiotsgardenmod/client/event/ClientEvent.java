@@ -160,7 +160,7 @@ public class ClientEvent {
     }
 
     @SubscribeEvent
-    public static void renderCloudBlockPrecipitation(RenderLevelStageEvent event) {
+    public static void onRenderLevelStage(RenderLevelStageEvent event) {
         DiamondBeeHighlighter.render(event);
     }
 
