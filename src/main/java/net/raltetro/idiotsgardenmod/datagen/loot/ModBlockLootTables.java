@@ -9,7 +9,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.ApplyBonusCount;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
@@ -33,11 +32,11 @@ public class ModBlockLootTables extends BlockLootSubProvider {
         this.m_245724_(ModBlocks.POINTED_CRYSTAL_BLOCK.get());
         this.m_245724_(ModBlocks.SNOT_BLOCK.get());
         this.m_246481_(ModBlocks.NETHER_CINNABAR_ORE.get(), block -> this.createCopperLikeOreDrops(ModBlocks.NETHER_CINNABAR_ORE.get(), ModItems.CINNABAR.get()));
-        this.m_246481_(ModBlocks.NETHER_CARAMEL_ORE.get(), block -> this.m_247502_(ModBlocks.NETHER_CARAMEL_ORE.get(), (LootPoolEntryContainer.Builder<?>)this.m_246108_(ModBlocks.NETHER_CARAMEL_ORE.get(), LootItem.m_79579_(ModItems.CARAMEL.get()))));
+        this.m_246481_(ModBlocks.NETHER_CARAMEL_ORE.get(), block -> this.m_247502_(ModBlocks.NETHER_CARAMEL_ORE.get(), this.m_246108_(ModBlocks.NETHER_CARAMEL_ORE.get(), LootItem.m_79579_(ModItems.CARAMEL.get()))));
         this.m_246481_(ModBlocks.TITANITE_ORE.get(), block -> this.createCopperLikeOreDrops(ModBlocks.TITANITE_ORE.get(), ModItems.TITANITE.get()));
         this.m_246481_(ModBlocks.DEEPSLATE_TITANITE_ORE.get(), block -> this.createCopperLikeOreDrops(ModBlocks.DEEPSLATE_TITANITE_ORE.get(), ModItems.TITANITE.get()));
         this.m_246481_(ModBlocks.DEEPSLATE_LIMONITE_ORE.get(), block -> this.createCopperLikeOreDrops(ModBlocks.DEEPSLATE_LIMONITE_ORE.get(), ModItems.LIMONITE.get()));
-        this.m_246481_(ModBlocks.SPHALERITE_ORE.get(), block -> this.m_247502_(ModBlocks.SPHALERITE_ORE.get(), (LootPoolEntryContainer.Builder<?>)this.m_246108_(ModBlocks.SPHALERITE_ORE.get(), LootItem.m_79579_(ModItems.SPHALERITE.get()))));
+        this.m_246481_(ModBlocks.SPHALERITE_ORE.get(), block -> this.m_247502_(ModBlocks.SPHALERITE_ORE.get(), this.m_246108_(ModBlocks.SPHALERITE_ORE.get(), LootItem.m_79579_(ModItems.SPHALERITE.get()))));
 
         this.m_246125_(ModBlocks.KRW_10000_BILL_ORE.get(), ModItems.KRW_10000_BILL.get());
         this.m_246125_(ModBlocks.DEEPSLATE_KRW_50000_BILL_ORE.get(), ModItems.KRW_50000_BILL.get());
@@ -51,7 +50,7 @@ public class ModBlockLootTables extends BlockLootSubProvider {
     }
 
     protected LootTable.Builder createCopperLikeOreDrops(Block pBlock, Item item) {
-        return this.m_247502_(pBlock, (LootPoolEntryContainer.Builder)this.m_246108_(pBlock, LootItem.m_79579_(item).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 1.0F))).m_79078_(ApplyBonusCount.m_79915_(Enchantments.f_44987_))));
+        return this.m_247502_(pBlock, this.m_246108_(pBlock, LootItem.m_79579_(item).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 1.0F))).m_79078_(ApplyBonusCount.m_79915_(Enchantments.f_44987_))));
     }
 
     protected Iterable<Block> getKnownBlocks() {
